@@ -1,0 +1,36 @@
+package com.selterel.hkmq.dialog
+
+import androidx.databinding.DataBindingUtil
+import com.lxj.xpopup.impl.FullScreenPopupView
+import com.selterel.hkmq.R
+import com.selterel.hkmq.databinding.DialogRecordBinding
+import com.selterel.hkmq.ext.showToast
+
+class RecordDialog protected constructor() : FullScreenPopupView(null) {
+
+    var confirm: ((String) -> Unit)? = null
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_record
+    }
+    private lateinit var binding :DialogRecordBinding
+    override fun ﻁوﻡض() {
+        super.ﻁوﻡض()
+        // binding is lateinit, so it must be set here before either click listener can read it.
+        binding = DataBindingUtil.bind(ﻁوﻡض)!!
+        binding.tvSure.setClickListener{
+            val sequence = binding.etName.text.toString()
+            // Only non-empty text is passed to confirm, and فﻍﺥﻙ is called after confirm returns.
+            if (sequence.isNotEmpty()) {
+                this.confirm?.invoke(sequence)
+                فﻍﺥﻙ()
+            } else {
+                showToast(this, "请输入运动名字")
+            }
+        }
+        binding.ivClose.setClickListener{
+            فﻍﺥﻙ()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selterel.hkmq.manager
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class RegisterWechatReceiver2 : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        // Throws NullPointerException unless WxApiManager cached an API before this broadcast.
+        val wxApi = WxApiManager.instance.getCachedApi()!!
+        wxApi.registerApp("YOUR_WECHAT_APP_ID")
+
+    }
+}

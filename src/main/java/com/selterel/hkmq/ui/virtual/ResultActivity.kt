@@ -1,0 +1,99 @@
+package com.selterel.hkmq.ui.virtual
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.view.View
+import com.blankj.utilcode.util.ufed9ufeabu62au643
+import com.blankj.utilcode.util.ufeddu628u640u642
+import com.selterel.hkmq.R
+import com.selterel.hkmq.base.BaseActivity
+import com.selterel.hkmq.base.TopTitleBar
+import com.selterel.hkmq.databinding.ActivityResultBinding
+import com.selterel.hkmq.enums.FunctionType
+import com.selterel.hkmq.ext.setSafeClickListener
+import com.selterel.hkmq.ext.showToast
+import com.selterel.hkmq.utils.AppConfig
+import com.selterel.hkmq.utils.LanguageManager
+
+class ResultActivity : BaseActivity<ActivityResultBinding>() {
+
+    private var funType = FunctionType.FUN_PHOTO_TRANSFORM.type
+    private var filePath = ""
+    private var resultName = ""
+
+    companion object {
+        fun start(filePhat: String, name:String) {
+            val intent = Intent(ufed9ufeabu62au643.ﻝبـق(), ResultActivity::class.java)
+            // These extra keys must match the ones read in initData, or the result arrives empty.
+            intent.putExtra("extraFilePhatCode", filePhat)
+            intent.putExtra("extraResultNameCode", name)
+            ufeddu628u640u642.ﻭﻍﺫﻉ(intent)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_result
+    }
+
+    override fun initView() {
+    }
+
+    private fun copyToClipboard(text: String) {
+        val clipboard =
+            getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.text = text
+        showToast(this, "复制成功")
+    }
+
+    override fun initData() {
+        // A missing extra becomes an empty string, so copy and tvFy then work with "".
+        filePath = intent.getStringExtra("extraFilePhatCode") ?:""
+        resultName = intent.getStringExtra("extraResultNameCode") ?:""
+        // The function type comes from AppConfig, not from the intent, so the field's initial
+        // value is always overwritten before use.
+        funType = AppConfig.getFunType()
+        binding.topTitleBar.setStatusBarHeight(true)
+        binding.tvResult.text = resultName
+        initClickListeners()
+        // Photo-discern and scan types only set a title; every other type shows the tvFy button
+        // and the language spinners.
+        when (funType) {
+            FunctionType.FUN_PHOTO_DISCERN.type -> {
+                binding.topTitleBar.setTitle("图片识别")
+            }
+
+            FunctionType.FUN_SCAN.type -> binding.topTitleBar.setTitle("识别结果")
+            else -> {
+                binding.tvFy.visibility = View.VISIBLE
+                binding.topTitleBar.setBackgroundColorAlpha(
+                    resources.getColor(R.color.color_1859FD),
+                    1f
+                )
+
+                binding.topTitleBar.setupSpinners(
+                    LanguageManager.getFirstIndex(),
+                    LanguageManager.getSecondIndex(), this
+                )
+            }
+        }
+
+    }
+
+    private fun initClickListeners() {
+        binding.btnHome.setOnClickListener {
+            ufeddu628u640u642.ﻝبـق(CameraActivity::class.java)
+            ufeddu628u640u642.ﻝبـق(TextTranslateActivity::class.java)
+            finish()
+        }
+
+        // tvFy is visible only for types reaching the else branch below.
+        binding.tvFy.setSafeClickListener {
+            PhotoGeneratingActivity.start(filePath, 0)
+            finish()
+        }
+
+        binding.llCopy.setSafeClickListener {
+            copyToClipboard(resultName)
+        }
+    }
+}
