@@ -3,7 +3,11 @@ package com.wechat.manager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.selterel.hkmq.alive.ui.AliveFirstTransferActivity
 import com.selterel.hkmq.alive.utils.AliveTimeUtils
+import com.selterel.hkmq.dialog.PopupDialogHelper
+import com.selterel.hkmq.dialog.SplashAdDialog
+import com.selterel.hkmq.ui.SplashActivity
 import com.selterel.hkmq.utils.Logger
 import com.selterel.hkmq.utils.SdkInitializer
 import com.selterel.hkmq.utils.SpStore
@@ -34,11 +38,21 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
 
     private var activeCount = 0
 
+    // Set once every activity has stopped, so the next start is a return from the background.
+    private var inBackground = false
+
     /**
      * activeCount counts activities started but not yet stopped, so a value of 1 means the app
      * just came to the foreground.
      */
     override fun onActivityStarted(activity: Activity) {
+        // 热启动：从后台回到前台时显示开屏广告弹窗（冷启动与启动页、小组件中转页自己处理）
+        if (activeCount == 0 && inBackground && activity !is SplashActivity &&
+            activity !is AliveFirstTransferActivity && SpStore.getBoolean("isApplicationInitSdk", false)
+        ) {
+            PopupDialogHelper.showPopup(activity, SplashAdDialog(activity))
+        }
+        inBackground = false
         lastStartedCount = ++activeCount
         // SDK setup runs only on that first start and only once the stored flag is true. It runs
         // once per process unless updateSdkInitialized(false) clears the guard.
@@ -58,6 +72,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         lastStartedCount = --activeCount
         // Zero means every activity is stopped, so the app has gone to the background.
         if (activeCount == 0) {
+            inBackground = true
             Logger.log("进入后台服务")
             AliveTimeUtils.updateAliveTimestamps()
         }

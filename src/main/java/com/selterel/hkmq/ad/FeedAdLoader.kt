@@ -53,13 +53,13 @@ object FeedAdLoader {
                     SplashAdTracker.trackSplashAdShow(adId, adName, ecpm.ecpm ?: "0.0", adSource)
                     EventReporter.reportAdShowSuccess(
                         AdShowSuccessInfo(
-                            adNetPlatform = adSource,
-                            unionPlatform = "GroMore",
+                            adPlatform = adSource,
+                            mediationPlatform = "GroMore",
                             adId = adId,
                             adType = 6,
-                            price = ecpm.ecpm,
-                            unitType = "CNY",
-                            isWinnerPrice = true
+                            adEcpm = ecpm.ecpm,
+                            currencyType = "CNY",
+                            isRendered = true
                         )
                     )
                 }

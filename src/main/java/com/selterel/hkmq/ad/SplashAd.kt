@@ -20,7 +20,7 @@ object SplashAd {
         startType: Int,
         retue: Boolean? = false,
         loadCall: () -> Unit,
-        call: (String) -> Unit
+        call: (Boolean) -> Unit
     ) {
         showWithRetry(retue) {
             // 0：冷启动，1：热启动，2：自然量用户，5：拉活用户
@@ -80,7 +80,7 @@ object SplashAd {
         context: Context,
         splashContainer: FrameLayout,
         loadCall: () -> Unit,
-        call: (String) -> Unit
+        call: (Boolean) -> Unit
     ) {
         // A missing value defaults to 1, so the first-day ad units are used until is_first is
         // stored as something else.
@@ -107,7 +107,7 @@ object SplashAd {
         context: Context,
         splashContainer: FrameLayout,
         loadCall: () -> Unit,
-        call: (String) -> Unit
+        call: (Boolean) -> Unit
     ) {
         // TODO: 加载拉活用户开屏广告
     }
@@ -116,7 +116,7 @@ object SplashAd {
         context: Context,
         splashContainer: FrameLayout,
         loadCall: () -> Unit,
-        call: (String) -> Unit
+        call: (Boolean) -> Unit
     ) {
         // TODO: 加载自然量用户开屏广告
     }

@@ -87,13 +87,13 @@ object SplashAdManager {
                 val sdkName = showEcpm.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(firstAdId, firstAdName, ecpm, sdkName)
                 val info = AdShowSuccessInfo(
-                    adType = sdkName,
-                    adNetworkPlatform = "GroMore",
-                    adNetworkRitId = firstAdId,
-                    mediationRuleId = 2,
-                    ecpm = showEcpm.ecpm,
-                    currency = "CNY",
-                    isShowed = true
+                    adPlatform = sdkName,
+                    mediationPlatform = "GroMore",
+                    adId = firstAdId,
+                    adType = 2,
+                    adEcpm = showEcpm.ecpm,
+                    currencyType = "CNY",
+                    isRendered = true
                 )
                 EventReporter.reportAdShowSuccess(info)
             }
@@ -295,13 +295,13 @@ object SplashAdManager {
                 val sdkName = showEcpm.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(secondAdId, secondAdName, ecpm, sdkName)
                 val info = AdShowSuccessInfo(
-                    adType = sdkName,
-                    adNetworkPlatform = "GroMore",
-                    adNetworkRitId = secondAdId,
-                    mediationRuleId = 2,
-                    ecpm = showEcpm.ecpm,
-                    currency = "CNY",
-                    isShowed = true
+                    adPlatform = sdkName,
+                    mediationPlatform = "GroMore",
+                    adId = secondAdId,
+                    adType = 2,
+                    adEcpm = showEcpm.ecpm,
+                    currencyType = "CNY",
+                    isRendered = true
                 )
                 EventReporter.reportAdShowSuccess(info)
             }

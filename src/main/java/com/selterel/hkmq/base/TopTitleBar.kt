@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.LayoutTopBarBinding
+import com.selterel.hkmq.ext.setOnSingleClickListener
 import com.selterel.hkmq.utils.LanguageManager
 import com.skydoves.powerspinner.IconSpinnerAdapter
 import com.skydoves.powerspinner.IconSpinnerItem
@@ -112,8 +113,8 @@ class TopTitleBar : FrameLayout {
      * 两个spinner的状态重置
      */
     fun clearSpinners() {
-        binding.spinnerBar.leftSpinnerView.ﻍبﺯﺫ()
-        binding.spinnerBar.rightSpinnerView.ﻍبﺯﺫ()
+        binding.spinnerBar.leftSpinnerView.dismiss()
+        binding.spinnerBar.rightSpinnerView.dismiss()
     }
 
     /**
@@ -139,18 +140,18 @@ class TopTitleBar : FrameLayout {
         spinner1.apply {
             setSpinnerAdapter(IconSpinnerAdapter(this))
             setItems(LanguageManager.languageItems)
-            يﺭسل(LanguageManager.firstIndex)
-            setLifecycleOwner(lifecycleOwner)
+            selectItemByIndex(LanguageManager.firstIndex)
+            this.lifecycleOwner = lifecycleOwner
             setOnSpinnerItemSelectedListener { di: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
                 LanguageManager.firstIndex = newIndex
                 LanguageManager.switchIfDifferent({
                     LanguageManager.firstLanguage =
                         LanguageManager.languageCodes[LanguageManager.firstIndex]
-                    LanguageManager.firstLabel = newItem.ﺙلﺩج().toString()
+                    LanguageManager.firstLabel = newItem.text.toString()
                     onLanguageChanged?.invoke()
                 }, {
                     // 切换失败时恢复到之前的选项
-                    spinner1.يﺭسل(di)
+                    spinner1.selectItemByIndex(di)
                 })
             }
         }
@@ -158,17 +159,17 @@ class TopTitleBar : FrameLayout {
         spinner2.apply {
             setSpinnerAdapter(IconSpinnerAdapter(this))
             setItems(LanguageManager.languageItems)
-            يﺭسل(LanguageManager.secondIndex)
-            setLifecycleOwner(lifecycleOwner)
+            selectItemByIndex(LanguageManager.secondIndex)
+            this.lifecycleOwner = lifecycleOwner
             setOnSpinnerItemSelectedListener { d: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
                 LanguageManager.secondIndex = newIndex
                 LanguageManager.switchIfDifferent({
                     LanguageManager.secondLanguage =
                         LanguageManager.languageCodes[LanguageManager.secondIndex]
-                    LanguageManager.secondLabel = newItem.ﺙلﺩج().toString()
+                    LanguageManager.secondLabel = newItem.text.toString()
                     onLanguageChanged?.invoke()
                 }, {
-                    spinner2.يﺭسل(d)
+                    spinner2.selectItemByIndex(d)
                 })
             }
         }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.DialogPowerSuccessBinding
+import com.selterel.hkmq.ext.setOnClick
 
 /**
  * 信号弹窗

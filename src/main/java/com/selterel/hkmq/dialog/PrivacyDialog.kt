@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
+import com.selterel.hkmq.ext.setOnClick
 import com.selterel.hkmq.ui.PrivacyActivity
 import com.selterel.hkmq.utils.bury.BuryReporter
 

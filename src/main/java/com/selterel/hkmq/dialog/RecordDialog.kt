@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.DialogRecordBinding
+import com.selterel.hkmq.ext.setClickListener
 import com.selterel.hkmq.ext.showToast
 
 class RecordDialog protected constructor() : FullScreenPopupView(null) {
@@ -15,22 +16,22 @@ class RecordDialog protected constructor() : FullScreenPopupView(null) {
         return R.layout.dialog_record
     }
     private lateinit var binding :DialogRecordBinding
-    override fun ﻁوﻡض() {
-        super.ﻁوﻡض()
+    override fun onCreate() {
+        super.onCreate()
         // binding is lateinit, so it must be set here before either click listener can read it.
-        binding = DataBindingUtil.bind(ﻁوﻡض)!!
+        binding = DataBindingUtil.bind(contentView)!!
         binding.tvSure.setClickListener{
             val sequence = binding.etName.text.toString()
-            // Only non-empty text is passed to confirm, and فﻍﺥﻙ is called after confirm returns.
+            // Only non-empty text is passed to confirm, and dismiss is called after confirm returns.
             if (sequence.isNotEmpty()) {
                 this.confirm?.invoke(sequence)
-                فﻍﺥﻙ()
+                dismiss()
             } else {
                 showToast(this, "请输入运动名字")
             }
         }
         binding.ivClose.setClickListener{
-            فﻍﺥﻙ()
+            dismiss()
         }
     }
 }

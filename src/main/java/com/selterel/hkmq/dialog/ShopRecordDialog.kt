@@ -5,6 +5,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.DialogShopRecordBinding
 import com.selterel.hkmq.entity.ShopRecordInfo
+import com.selterel.hkmq.ext.setClickListener
 import com.selterel.hkmq.ext.showToast
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,9 +16,9 @@ class ShopRecordDialog protected constructor() : FullScreenPopupView(null) {
         return R.layout.dialog_shop_record
     }
     private lateinit var binding : DialogShopRecordBinding
-    override fun ﻁوﻡض() {
-        super.ﻁوﻡض()
-        binding = DataBindingUtil.bind(ﻁوﻡض)!!
+    override fun onCreate() {
+        super.onCreate()
+        binding = DataBindingUtil.bind(contentView)!!
         binding.tvSure.setClickListener{
             val name = binding.etName.text.toString()
             val amount = binding.etAmount.text.toString()
@@ -33,7 +34,7 @@ class ShopRecordDialog protected constructor() : FullScreenPopupView(null) {
                     val dateTime = sdf.format(Date(currentDate))
                     val shopRecordInfo = ShopRecordInfo(name, dataFormat, dateTime)
                     this.confirm?.invoke(shopRecordInfo)
-                    فﻍﺥﻙ()
+                    dismiss()
                 } else {
                     showToast(this, "购物金额")
                 }
@@ -42,7 +43,7 @@ class ShopRecordDialog protected constructor() : FullScreenPopupView(null) {
             }
         }
         binding.ivClose.setClickListener{
-            فﻍﺥﻙ()
+            dismiss()
         }
     }
 }

@@ -32,8 +32,8 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
         super.طكزﺹ()
     }
 
-    override fun ﻁوﻡض() {
-        super.ﻁوﻡض()
+    override fun onCreate() {
+        super.onCreate()
         val splash_container = findViewById<FrameLayout>(R.id.splash_container)
         loadStateText = findViewById<TextView>(R.id.tv_load_state)
         loadStateText?.text = "0%"
@@ -55,10 +55,10 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
         SplashAd.startSplash(context,
             splash_container,
             1,
-            onTick = {
+            loadCall = {
 
             },
-            baseBlock = {
+            call = {
                 lifecycleScope.launch(Dispatchers.Main) {
                     Logger.logDebug("热启动关闭")
                     // Once cancelled the listener stops, so the bar is set to 100 by hand.
@@ -66,9 +66,9 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
                     animator = null
                     loadStateText?.text = "加载完成%"
                     progressBar?.progress = 100
-                    // The full bar shows for 500 ms before فﻍﺥﻙ runs.
+                    // The full bar shows for 500 ms before dismiss runs.
                     delay(500)
-                    فﻍﺥﻙ()
+                    dismiss()
                 }
             })
     }

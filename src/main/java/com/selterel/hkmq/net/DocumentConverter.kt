@@ -152,7 +152,7 @@ object DocumentConverter {
 
         // The name has second precision, so two results saved in the same second share a name. The
         // legacy path overwrites the earlier file.
-        val fileName = DateFormatter.format2(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".pdf"
+        val fileName = DateFormatter.format(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".pdf"
 
         val uri = decodeAndSave(
             base64String = pathResult,
@@ -191,7 +191,7 @@ object DocumentConverter {
             return null
         }
 
-        val fileName = DateFormatter.format2(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".doc"
+        val fileName = DateFormatter.format(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".doc"
 
         val uri = decodeAndSave(
             base64String = pathResult,

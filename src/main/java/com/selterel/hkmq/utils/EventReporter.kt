@@ -42,7 +42,7 @@ object EventReporter {
         return map
     }
 
-    fun buildEventBody(eventName: String, customPropertiesMap: HashMap<String, Any?>): JSONArray {
+    fun buildEventBody(eventName: String, customPropertiesMap: Map<String, Any?>): JSONArray {
         val properties = JSONObject()
         properties.put("_platform", 1)
         properties.put("_package_name", MyApplication.instance.packageName)
@@ -86,7 +86,7 @@ object EventReporter {
     }
 
 
-    fun trackEvent(eventName: String, customPropertiesMap: HashMap<String, Any?>) {
+    fun trackEvent(eventName: String, customPropertiesMap: Map<String, Any?>) {
         try {
             val timestamp = System.currentTimeMillis()
             val sign = getSign(timestamp)
@@ -120,7 +120,7 @@ object EventReporter {
         GlobalScope.launch {
             // toInt drops the fraction after conversion, so 150 cents gives 1.5 yuan, which
             // becomes 1.
-            val ecpm = EcpmConverter.centsToYuan(info.adEcpm).toInt()
+            val ecpm = EcpmConverter.centsToYuan(info.adEcpm ?: "").toInt()
             val eventData = hashMapOf<String, Any?>(
                 "_ad_appid" to "YOUR_AD_APP_ID",
                 "_ad_platform" to info.adPlatform,

@@ -26,7 +26,7 @@ class SplashViewModel(private val repository: ApiRepository) : BaseViewModel() {
         val params = HashMap<String, Any>()
         viewModelScope.launch {
             when (val result = repository.postJson4(params)) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     userInfoLiveData.value = result.data
                     Logger.log("requestUserInfo：查询用户信息:" + result.data)
                 }

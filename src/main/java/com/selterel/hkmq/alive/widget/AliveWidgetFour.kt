@@ -28,13 +28,13 @@ class AliveWidgetFour : AppWidgetProvider() {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         super.onDeleted(context, appWidgetIds)
         // Runs per removal, so the flag turns false once any instance goes, even if others remain.
-        AliveWidgetManager.instance.setWidgetAdded(context, AppWidgetType.APP_WIDGET_FOUR.findAvailableWidgetClass(), false)
+        AliveWidgetManager.setWidgetAdded(context, AppWidgetType.APP_WIDGET_FOUR.int, false)
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         // Runs only when the first instance is placed; later copies do not call this.
-        AliveWidgetManager.instance.setWidgetAdded(context, AppWidgetType.APP_WIDGET_FOUR.findAvailableWidgetClass(), true)
+        AliveWidgetManager.setWidgetAdded(context, AppWidgetType.APP_WIDGET_FOUR.int, true)
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {

@@ -75,15 +75,15 @@ class ClearAnimationActivity : BaseActivity<ActivityClearAnimationBinding>() {
     private fun scanFiles() {
         binding.clTop.visibility = View.VISIBLE
         binding.clTop2.visibility = View.GONE
-        collectFiles(1, File(PathUtils.فﻍﺥﻙ()))
-        collectFiles(2, File(PathUtils.ﺵﺱﻭع()))
-        collectFiles(3, File(PathUtils.ﺝمحﺯ()))
-        collectFiles(4, File(PathUtils.غﻝزث()))
-        collectFiles(5, File(PathUtils.ﺝمحﺯ()))
-        collectFiles(6, File(PathUtils.ثيغه()))
-        collectFiles(7, File(PathUtils.ﺯﺵتﻝ()))
-        collectFiles(8, File(PathUtils.ﻭﻍﺫﻉ()))
-        collectFiles(9, File(PathUtils.بﺙذن()))
+        collectFiles(1, File(PathUtils.getInternalAppCachePath()))
+        collectFiles(2, File(PathUtils.getExternalAppCachePath()))
+        collectFiles(3, File(PathUtils.getExternalDownloadsPath()))
+        collectFiles(4, File(PathUtils.getExternalPicturesPath()))
+        collectFiles(5, File(PathUtils.getExternalDownloadsPath()))
+        collectFiles(6, File(PathUtils.getExternalDcimPath()))
+        collectFiles(7, File(PathUtils.getExternalMoviesPath()))
+        collectFiles(8, File(PathUtils.getExternalMusicPath()))
+        collectFiles(9, File(PathUtils.getExternalDocumentsPath()))
 
         // Each message shows one path and queues the next 25 ms later. The loop never ends by
         // itself; only removeCallbacksAndMessages stops it.

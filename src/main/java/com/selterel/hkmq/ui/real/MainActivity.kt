@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         fun start() {
-            ActivityUtils.فمضﺝ(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
         }
     }
 

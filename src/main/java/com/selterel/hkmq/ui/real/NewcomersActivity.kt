@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ufeddu628u640u642
+import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.ad.AdConfig
 import com.selterel.hkmq.ad.FeedAdLoader
@@ -24,8 +24,17 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
 
     companion object NewcomerState {
         fun logEntry() {
-            ufeddu628u640u642.فمضﺝ(NewcomersActivity::class.java)
+            ActivityUtils.startActivity(NewcomersActivity::class.java)
         }
+
+        /**
+         * 新人流程码，与 keyNewcomerCode 同一个值
+         */
+        var step: Int
+            get() = getNewcomerCode()
+            set(value) {
+                setNewcomerCode(value)
+            }
 
         fun isNewcomer(): Boolean {
             val code = getNewcomerCode()
@@ -46,7 +55,7 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
      */
     public override fun onBackPressed() {
         NewcomerState.setNewcomerCode(1)
-        MainActivity.startMain()
+        MainActivity.start()
         finish()
     }
 
@@ -62,9 +71,9 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
         titleBar.setTitle("Wifi加速")
         titleBar.setStatusBarHeight(true)
         titleBar.setTopTitleBackgroundColor(0)
-        titleBar.setBackClickListener(this@NewcomersActivity) {
+        titleBar.setupBackButton(this@NewcomersActivity) {
             NewcomerState.setNewcomerCode(1)
-            MainActivity.startMain()
+            MainActivity.start()
             finish()
             true
         }
@@ -83,25 +92,25 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
     fun loadRewardAd() {
         val adConfig = AdConfig
         adConfig.loadAds(
-            adId = "REWARD_SLOT_ID_FIRST_DAY",
-            adName = "首日新人流程网络加速激励视频",
-            adId2 = "REWARD_SLOT_ID_OTHER_DAY",
-            adName2 = "非首日新人流程网络加速激励视频"
+            firstAdId = "REWARD_SLOT_ID_FIRST_DAY",
+            firstName = "首日新人流程网络加速激励视频",
+            noFirstAdId = "REWARD_SLOT_ID_OTHER_DAY",
+            noFirstName = "非首日新人流程网络加速激励视频"
         )
         // adId and adName are read only after loadAds has been given both slot pairs.
         RewardAd.loadRewardAd(
             activity = this,
-            slotId = adConfig.adId,
+            adId = adConfig.adId,
             adName = adConfig.adName,
-            onSuccess = {
+            adSuccess = {
                 scheduleHideLoading()
                 Logger.logDebug("${AdConfig.adName}--成功")
             },
-            onError = {
+            adError = {
                 scheduleHideLoading()
                 Logger.logDebug("${AdConfig.adName}--失败")
             },
-            onClose = {
+            adClose = {
                 scheduleHideLoading()
             }
         )
@@ -127,22 +136,22 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
                     binding.flContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val adConfig = AdConfig
                     adConfig.loadAds(
-                        adId = "FEED_SLOT_ID_FIRST_DAY",
-                        adName = "首日新人流程网络加速信息流",
-                        adId2 = "FEED_SLOT_ID_OTHER_DAY",
-                        adName2 = "非首日新人流程网络加速信息流"
+                        firstAdId = "FEED_SLOT_ID_FIRST_DAY",
+                        firstName = "首日新人流程网络加速信息流",
+                        noFirstAdId = "FEED_SLOT_ID_OTHER_DAY",
+                        noFirstName = "非首日新人流程网络加速信息流"
                     )
                     val container: CardView = binding.flContainer
                     // This runs after layout, so the width is measured. Height reuses the width
                     // for a square slot, e.g. 900 wide asks for 900×900.
                     FeedAdLoader.loadFeedAd2(
-                        context = this@NewcomersActivity,
+                        activity = this@NewcomersActivity,
                         container = container,
-                        slotId = adConfig.adId,
+                        adId = adConfig.adId,
                         adName = adConfig.adName,
-                        expectedWidth = binding.flContainer.width,
-                        expectedHeight = binding.flContainer.width,
-                        onSuccess = IgnoreStringCallback
+                        width = binding.flContainer.width,
+                        height = binding.flContainer.width,
+                        adError = IgnoreStringCallback
                     )
                 }
             }

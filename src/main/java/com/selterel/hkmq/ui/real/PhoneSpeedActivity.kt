@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.ad.AdConfig
 import com.selterel.hkmq.ad.RewardAd
+import com.selterel.hkmq.base.BaseActivity
 import com.selterel.hkmq.databinding.ActivityPhoneSpeedBinding
 import com.wechat.manager.UserManager
 import com.selterel.hkmq.utils.CountdownTimer
@@ -92,22 +93,22 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
     }
 
 
-    override fun initViews() {
+    override fun initView() {
         binding.header.setTitle("手机加速")
         binding.header.setStatusBarHeight(true)
         binding.header.setTopTitleBackgroundColor(0)
         // This uses the same scanDuration as the progress animation, so the step ticks and the
         // size count run for the same time.
         CountdownTimer.start(scanDuration, 500, countDownTimer)
-        scanFiles(1, File(PathUtils.فﻍﺥﻙ()))
-        scanFiles(2, File(PathUtils.ﺵﺱﻭع()))
-        scanFiles(3, File(PathUtils.ﺝمحﺯ()))
-        scanFiles(4, File(PathUtils.غﻝزث()))
-        scanFiles(5, File(PathUtils.ﺝمحﺯ()))
-        scanFiles(6, File(PathUtils.ثيغه()))
-        scanFiles(7, File(PathUtils.ﺯﺵتﻝ()))
-        scanFiles(8, File(PathUtils.ﻭﻍﺫﻉ()))
-        scanFiles(9, File(PathUtils.بﺙذن()))
+        scanFiles(1, File(PathUtils.getInternalAppCachePath()))
+        scanFiles(2, File(PathUtils.getExternalAppCachePath()))
+        scanFiles(3, File(PathUtils.getExternalDownloadsPath()))
+        scanFiles(4, File(PathUtils.getExternalPicturesPath()))
+        scanFiles(5, File(PathUtils.getExternalDownloadsPath()))
+        scanFiles(6, File(PathUtils.getExternalDcimPath()))
+        scanFiles(7, File(PathUtils.getExternalMoviesPath()))
+        scanFiles(8, File(PathUtils.getExternalMusicPath()))
+        scanFiles(9, File(PathUtils.getExternalDocumentsPath()))
         // 生成一个随机数作为动画的目标值（单位MB）
         val percentage = Random.nextInt(500, 2049)
         // Random.nextInt excludes 2049, so the target spans 500 to 2048 MB and does not depend on

@@ -33,7 +33,7 @@ class PhoneSpeedResultActivity : Hilt_PhoneSpeedResultActivity<ActivityPhoneSpee
 
     }
 
-    override fun setupListeners() {
+    override fun initData() {
 
     }
 

@@ -1,5 +1,6 @@
 package com.selterel.hkmq.ui.real
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.ActivityRealAboutBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,12 +16,14 @@ class RealAboutActivity : Hilt_RealAboutActivity<ActivityRealAboutBinding>() {
         binding.titleBar.setStatusBarHeight(true)
     }
 
-    override fun setupListeners() {
+    override fun initData() {
 
     }
 
 
     companion object {
-
+        fun start() {
+            ActivityUtils.startActivity(RealAboutActivity::class.java)
+        }
     }
 }

@@ -115,7 +115,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
-                    showToast(this@CameraActivity,exception.message ?: "拍照失败")
+                    showToast(exception.message ?: "拍照失败")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {

@@ -10,9 +10,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.selterel.hkmq.R
+import com.selterel.hkmq.base.BaseActivity
 import com.selterel.hkmq.databinding.ActivityCreateCodeBinding
 import com.selterel.hkmq.dialog.CustomDialog
 import com.selterel.hkmq.dialog.PermissionDialog
+import com.selterel.hkmq.ext.click
 import com.selterel.hkmq.utils.PictureSelectorHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
@@ -34,7 +36,7 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
     }
 
     override fun getLayoutId() = R.layout.activity_create_code
-    override fun injectInternal() {
+    override fun initData() {
     }
 
     override fun initView() {
@@ -72,12 +74,12 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
         } else {
             // The rationale is shown first, and the system request starts only after the user
             // confirms in PermissionDialog.
-            showRationale(                "相机权限，存储权限说明",
+            showPermissionDialog(                "相机权限，存储权限说明",
                 "仅用于选择图片或者拍照的图片来完成后续功能。\n把选中的logo图添加到二维码中"
             )
             PermissionDialog(getString(R.string.permission_camera), object : PermissionDialog.PermissionCallback {
                 override fun cancel() {
-                    dismissDialog()
+                    dismissPermissionDialog()
                 }
 
                 override fun onConfirm() {
@@ -121,9 +123,9 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
         if (allGranted) {
             pickLogo()
             // Both branches dismiss the dialog; on success the picker is opened first.
-            dismissDialog()
+            dismissPermissionDialog()
         } else {
-            dismissDialog()
+            dismissPermissionDialog()
         }
     }
 

@@ -49,7 +49,7 @@ class CreateCodeResultActivity :
 
     override fun initData() {}
 
-    override fun initViews() {
+    override fun initView() {
         with(binding) {
             topTitleBar.setTitle("二维码生成结果")
             topTitleBar.setStatusBarHeight(true)
@@ -77,7 +77,7 @@ class CreateCodeResultActivity :
                 // Blocks repeat taps for 1000 ms so one press cannot write several files.
                 tvSave.isClickable = false
                 if (qrBitmap == null) {
-                    ToastUtils.ﻍغجﺡ("没有找到可以保存的图片哦~")
+                    ToastUtils.showShort("没有找到可以保存的图片哦~")
                 } else {
                     saveImage(qrBitmap!!)
                 }
@@ -223,11 +223,11 @@ class CreateCodeResultActivity :
                     arrayOf("image/jpeg"),
                     null
                 )
-                ToastUtils.ﻍغجﺡ("二维码已保存到相册")
+                ToastUtils.showShort("二维码已保存到相册")
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.ﻍغجﺡ("保存失败")
+            ToastUtils.showShort("保存失败")
         }
     }
 
@@ -255,12 +255,12 @@ class CreateCodeResultActivity :
                 contentResolver.openOutputStream(uri).use { outputStream ->
                     if (outputStream != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                        ToastUtils.ﻍغجﺡ("二维码已保存到相册")
+                        ToastUtils.showShort("二维码已保存到相册")
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.ﻍغجﺡ("保存失败")
+                ToastUtils.showShort("保存失败")
             }
         }
     }

@@ -9,9 +9,10 @@ import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.load
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ufed9ufeabu62au643
-import com.blankj.utilcode.util.ufeddu628u640u642
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
+import com.selterel.hkmq.base.BaseActivity
 import com.selterel.hkmq.databinding.ActivityPhotoGeneratingBinding
 import com.selterel.hkmq.dialog.ResultDialog
 import com.selterel.hkmq.net.DocumentConverter
@@ -19,7 +20,7 @@ import com.selterel.hkmq.utils.CountdownTimer
 import com.selterel.hkmq.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u640ufed9ufeedu63a
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
@@ -29,7 +30,7 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
     private var sourcePath: String = ""
     private var conversionType: Int = -1  // 轉換類型：5=Word，其他=PDF
 
-    override fun inject() {
+    override fun initData() {
 
     }
 
@@ -37,7 +38,7 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
         return R.layout.activity_photo_generating
     }
 
-    override fun onCreate() {
+    override fun initView() {
         // The dialog is created before conversion starts because showConvertResult uses it.
         // Dismissing it closes this screen.
         dialog = ResultDialog(this) { finish() }
@@ -59,10 +60,10 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
     fun launchConversion() {
         lifecycleScope.launch {
             if (TextUtils.isEmpty(sourcePath)) {
-                ToastUtils.ﻍغجﺡ("没有获取到要转换的文件，请重试...")
+                ToastUtils.showShort("没有获取到要转换的文件，请重试...")
                 finish()
             } else {
-                withContext(u640ufed9ufeedu63a.ﺯﺵتﻝ()) {
+                withContext(Dispatchers.IO) {
                     convertFile(sourcePath)
                 }
             }
@@ -146,7 +147,7 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
         // A null or empty path counts as failure: show a toast and close without the dialog.
         if (TextUtils.isEmpty(savePath)) {
             val errorMsg = if (conversionType == 5) "转Word发生一个错误，请稍后再试！" else "转PDF发生一个错误，请稍后再试！"
-            ToastUtils.ﻍغجﺡ(errorMsg)
+            ToastUtils.showShort(errorMsg)
             finish()
         } else activeity.let {
             it.finishProgress()
@@ -156,11 +157,11 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
 
     companion object {
         fun start(filePath: String, convertType: Int) {
-            val intent = Intent(ufed9ufeabu62au643.ﻝبـق(), PhotoGenerating2Activity::class.java)
-            // These keys must match the ones read in onCreate.
+            val intent = Intent(Utils.getApp(), PhotoGenerating2Activity::class.java)
+            // These keys must match the ones read in initView.
             intent.putExtra("data", filePath)
             intent.putExtra("type", convertType)  // 傳遞轉換類型
-            ufeddu628u640u642.ﻭﻍﺫﻉ(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ufed9ufeabu62au643
-import com.blankj.utilcode.util.ufeddu628u640u642
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.permissionx.guolindev.PermissionX
 import com.selterel.hkmq.R
 import com.selterel.hkmq.adapter.SelectPhotoAdapter
@@ -52,9 +52,9 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
         fun start(type: Int) {
             // Always sets "type", so initViews reads a real mode when the activity is opened
             // through this helper.
-            Intent(ufed9ufeabu62au643.ﻝبـق(), PhotoSelectActivity::class.java).run {
+            Intent(Utils.getApp(), PhotoSelectActivity::class.java).run {
                 putExtra("type", type)
-                ufeddu628u640u642.ﻭﻍﺫﻉ(this)
+                ActivityUtils.startActivity(this)
             }
         }
     }
@@ -66,7 +66,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         dialog = ResultDialog(
             context = this,           // 上下文
         ) {
@@ -121,18 +121,18 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
             createPdfView.isClickable = false
             // This check is what keeps selectedPhotos[0] in mode 5 from going out of range.
             if (selectedPhotos.isEmpty()) {
-                ToastUtils.ﻍغجﺡ("请先选择图片哦~")
+                ToastUtils.showShort("请先选择图片哦~")
             } else {
 
                 when (selectType) {
 
                     1 -> {
-                        showLoading()
+                        showLoadingView()
                         lifecycleScope.launch {
 
                             // The name only goes down to the second, so two conversions in the
                             // same second get the same name.
-                            val outputPath = DateFormatter.format2(
+                            val outputPath = DateFormatter.format(
                                 System.currentTimeMillis(),
                                 "yyyy-MM-dd HH点mm分ss秒"
                             ) + ".pdf"
@@ -143,19 +143,19 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
                             )
                             // Loading is hidden only after convertToPdf returns, whether it
                             // succeeded or failed.
-                            hideLoading()
+                            hideLoadingViewAsync()
                             if (isSuccess) {
                                 dialog.showSavePath(outputPath)
                             } else {
-                                ToastUtils.ﻍغجﺡ("图片转pdf失败啦！")
+                                ToastUtils.showShort("图片转pdf失败啦！")
                             }
                         }
                     }
 
                     5 -> {
                         PhotoGenerating2Activity.start(
-                            image = selectedPhotos[0],
-                            type = selectType
+                            filePath = selectedPhotos[0],
+                            convertType = selectType
                         )
                     }
                 }
@@ -171,7 +171,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
             // Mode 1 allows Matisse's default multi-select, while mode 5 caps the selection at one
             // image.
             1 -> MatisseLauncher.openPicker(this, REQUEST_CODE_CHOOSE)
-            5 -> MatisseLauncher.openPicker(this, REQUEST_CODE_CHOOSE, maxSelectable = 1)
+            5 -> MatisseLauncher.openPicker(this, REQUEST_CODE_CHOOSE, maxCount = 1)
             else -> checkStorageAndPick()
         }
     }
@@ -212,7 +212,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
             if (isGranted) {
                 startFilePicker(selectType)
             } else {
-                ToastUtils.ﻍغجﺡ("需要存储权限来选择文件")
+                ToastUtils.showShort("需要存储权限来选择文件")
             }
         }
 
@@ -226,16 +226,16 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
         if (hasCameraPermission && hasWriteExternalStoragePermission && hasReadExternalStoragePermission) {
             launchPicker()
         } else {
-            showPermissionRationale(
+            showPermissionDialog(
                 "相机权限，存储权限说明",
                 "仅用于选择图片或者拍照的图片来完成后续功能。\n例如把获取的图片转PDF等等"
             )
             val dialog = PermissionDialog(
 
                 content = getString(R.string.permission_camera),
-                callback = object : PermissionDialog.PermissionCallback {
+                onClickListener = object : PermissionDialog.PermissionCallback {
                     override fun onConfirm() { requestStoragePermissions() }
-                    override fun cancel() {dismissDialog() }
+                    override fun cancel() {dismissPermissionDialog() }
                 }
             )
             dialog.show(supportFragmentManager, "PermissionDialog")
@@ -252,8 +252,8 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
 
         PermissionX.init(this)
             .permissions(permissions)
-            .غﻝزث { deniedScope, deniedList: List<String> ->
-                deniedScope.ﻝبـق(
+            .onExplainRequestReason { deniedScope, deniedList: List<String> ->
+                deniedScope.showRequestReasonDialog(
                     CustomDialog(
                         message = getString(R.string.permission_camera_self),
                         permissions = deniedList
@@ -265,9 +265,9 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
                     // Matisse is not used for modes 2 to 4, so they go back through
                     // checkStorageAndPick.
                     launchPicker()
-                    dismissDialog()
+                    dismissPermissionDialog()
                 } else {
-                    dismissDialog()
+                    dismissPermissionDialog()
                 }
             }
     }
@@ -339,13 +339,13 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
                 ResultPhotoActivity.start(path)
             }else{
                 PhotoGenerating2Activity.start(
-                    image = path,
-                    type = selectType
+                    filePath = path,
+                    convertType = selectType
                 )
             }
 
         } catch (e: Exception) {
-            ToastUtils.ﻍغجﺡ("文件选择失败: ${e.message}")
+            ToastUtils.showShort("文件选择失败: ${e.message}")
         }
     }
 

@@ -3,8 +3,8 @@ package com.selterel.hkmq.ui.virtual
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import com.blankj.utilcode.util.ufed9ufeabu62au643
-import com.blankj.utilcode.util.ufeddu628u640u642
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.base.BaseActivity
 import com.selterel.hkmq.base.TopTitleBar
@@ -23,11 +23,11 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     companion object {
         fun start(filePhat: String, name:String) {
-            val intent = Intent(ufed9ufeabu62au643.ﻝبـق(), ResultActivity::class.java)
+            val intent = Intent(Utils.getApp(), ResultActivity::class.java)
             // These extra keys must match the ones read in initData, or the result arrives empty.
             intent.putExtra("extraFilePhatCode", filePhat)
             intent.putExtra("extraResultNameCode", name)
-            ufeddu628u640u642.ﻭﻍﺫﻉ(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 
@@ -42,7 +42,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         val clipboard =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.text = text
-        showToast(this, "复制成功")
+        showToast("复制成功")
     }
 
     override fun initData() {
@@ -71,8 +71,8 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
 
                 binding.topTitleBar.setupSpinners(
-                    LanguageManager.getFirstIndex(),
-                    LanguageManager.getSecondIndex(), this
+                    LanguageManager.firstIndex,
+                    LanguageManager.secondIndex, this
                 )
             }
         }
@@ -81,8 +81,8 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     private fun initClickListeners() {
         binding.btnHome.setOnClickListener {
-            ufeddu628u640u642.ﻝبـق(CameraActivity::class.java)
-            ufeddu628u640u642.ﻝبـق(TextTranslateActivity::class.java)
+            ActivityUtils.finishActivity(CameraActivity::class.java)
+            ActivityUtils.finishActivity(TextTranslateActivity::class.java)
             finish()
         }
 

@@ -30,9 +30,9 @@ class ResultPhotoActivity :
 
     companion object {
         fun start(pdfPath: String) {
-            val intent = android.content.Intent(com.blankj.utilcode.util.ufed9ufeabu62au643.ﻝبـق(), ResultPhotoActivity::class.java)
+            val intent = android.content.Intent(com.blankj.utilcode.util.Utils.getApp(), ResultPhotoActivity::class.java)
                 .putExtra("pdfPath", pdfPath)
-            com.blankj.utilcode.util.ufeddu628u640u642.ﻭﻍﺫﻉ(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 
@@ -40,7 +40,7 @@ class ResultPhotoActivity :
     private val pageBitmaps = ArrayList<Bitmap>()
     private var pdfPath: String = ""
 
-    override fun initListener() {
+    override fun initView() {
 
     }
 
@@ -142,7 +142,7 @@ class ResultPhotoActivity :
             // keeps names apart, e.g. "<date>_0.png", "<date>_1.png".
             val date =
                 DateFormatter
-                    .format2(System.currentTimeMillis(), "yyyy-MM-dd HH点mm分ss秒")
+                    .format(System.currentTimeMillis(), "yyyy-MM-dd HH点mm分ss秒")
 
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
@@ -157,7 +157,7 @@ class ResultPhotoActivity :
 
                 // Runs after withContext returns, back on the main thread, so the toast appears
                 // only after every page's save call has finished.
-                ToastUtils.ﻍغجﺡ("已成功保存到手机的 Downloads 目录咯！")
+                ToastUtils.showShort("已成功保存到手机的 Downloads 目录咯！")
             }
         }
     }

@@ -11,7 +11,7 @@ class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initView() {
 
     }
 

@@ -16,7 +16,7 @@ class VirtualMainActivity : Hilt_VirtualMainActivity<ActivityVirtualMainBinding>
 
     companion object {
         fun start() {
-            com.blankj.utilcode.util.ufeddu628u640u642.فمضﺝ(VirtualMainActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(VirtualMainActivity::class.java)
         }
     }
 
@@ -47,7 +47,7 @@ class VirtualMainActivity : Hilt_VirtualMainActivity<ActivityVirtualMainBinding>
             // Null contents means the scan ended without a code, which is treated as a user
             // cancel.
             if (contents == null) {
-                ToastUtils.ﻍغجﺡ("用户取消扫描")
+                ToastUtils.showShort("用户取消扫描")
             } else {
                 Log.i("mLog", "扫描结果: $contents")
                 ResultActivity.start(contents, contents)
@@ -55,7 +55,7 @@ class VirtualMainActivity : Hilt_VirtualMainActivity<ActivityVirtualMainBinding>
         }
     }
 
-    override fun initListener() {
+    override fun initView() {
 
     }
 

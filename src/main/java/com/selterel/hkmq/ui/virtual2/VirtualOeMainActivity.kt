@@ -22,9 +22,9 @@ class VirtualOeMainActivity : Hilt_VirtualOeMainActivity<ActivityVirtualOeMainBi
         binding.bottomNavigationView.itemIconSize = resources.getDimensionPixelSize(R.dimen.dp_25)
     }
 
-    override fun onPostCreateHook() {}
+    override fun initData() {}
 
-    override fun onInitialize() {
+    override fun initView() {
         setupBottomNavigation()
         AppInitHelper.init()
     }

@@ -33,7 +33,7 @@ object SplashAdTracker {
      */
     fun addEcpmInfo(splashAdId: String, splashAdName: String, ecpm: String, adSource: String) {
         addAdIdentity(splashAdId, splashAdName)
-        paramMap["ad_ecpm"] = EcpmConverter.centsToYuan(ecpm)
+        paramMap["ad_ecpm"] = EcpmConverter.centsToYuan(ecpm).toString()
         paramMap["ad_source"] = adSource
     }
 

@@ -43,9 +43,9 @@ object CommonHeaders {
         // A null version is sent as an empty string, not omitted.
         map["versionCode"] = DeviceInfo.getVersionCode(MyApplication.context) ?: ""
         map["versionName"] = DeviceInfo.getVersionName(MyApplication.context) ?: ""
-        map["osBrand"] = sanitizeHeaderValue(DeviceInfo.brand)
+        map["osBrand"] = sanitizeHeaderValue(DeviceInfo.getBrand())
         map["Content-Type"] = contentType
-        map["AppTimeZone"] = DeviceInfo.timeZoneName
+        map["AppTimeZone"] = DeviceInfo.getTimeZoneName()
         // Values on this branch skip sanitizeHeaderValue, unlike the android branch.
         if (com.hjq.device.compat.ufeddu628u640u642.ثيغه()) {
             map["Client-Type"] = "HarmonyOs"

@@ -41,7 +41,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
 
     override fun getLayoutId() = R.layout.old_fragment_real_home
 
-    override fun initListener() {
+    override fun initData() {
     }
 
     override fun initView() {
@@ -51,10 +51,10 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         }
         PopupDialogHelper.showNewcomersDialog(
             requireActivity(),
-            onBeginUseCallback = {
+            connectionWifi = {
                 connectWifi(pickWifiName(false))
             },
-            onRefuseUseCallback = {
+            cancel = {
                 checkWifiPermission(showHint = false)
             })
         updateTopStatus()
@@ -94,7 +94,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         binding.ivConnectionStatus.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 binding.ivConnectionStatus.isClickable = false
-                val networkType = NetworkManager.getNetworkType()
+                val networkType = NetworkManager.networkType
                 // Settings opens only when there is no network; otherwise the tap just starts the
                 // 1000 ms lockout.
                 if (networkType == NetworkType.NETWORK_NO.value) {
@@ -137,7 +137,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
 
         // Every connect or disconnect event reruns updateTopStatus, which also reloads the wifi
         // list.
-        NetworkUtils.ﻝجﻭق(object : NetworkUtils.OnNetworkStatusChangedListener {
+        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 Logger.log("onDisconnected")
                 updateTopStatus()
@@ -152,15 +152,15 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
 
     private fun updateTopStatus() {
         NetworkManager.checkNetwork(
-            onNoNet = {
+            noNetwork = {
                 binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_no_network_bg)
                 binding.layoutNoWifi.visibility = View.VISIBLE
                 binding.layoutWifiList.visibility = View.GONE
             },
-            onWifiConnected = {
+            wifiNetwork = {
                 binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_wifi_bg)
             },
-            onMobileNet = {
+            dataNetwork = {
                 binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_network_bg)
                 binding.layoutNoWifi.visibility = View.VISIBLE
                 binding.layoutWifiList.visibility = View.GONE
@@ -185,7 +185,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         // Without location permission the list is empty. With permission but zero scan results,
         // names come from R.array.wifi_name instead.
         if (WifiUtils.hasLocationPermission(requireActivity())) {
-            val scanResults = NetworkUtils.ثيغه().ﺯﺵتﻝ()
+            val scanResults = NetworkUtils.getWifiScanResult().allResults
             return if (scanResults.size > 0) {
                 WifiUtils.getSortedWifiList(requireActivity(), scanResults)
             } else {
@@ -215,10 +215,10 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         // The first callback only dismisses the connection dialog, the second dismisses it and
         // shows the failure dialog, and the third shows the failure dialog without dismissing.
         RewardAd.loadRewardAd(requireActivity(),
-            AdConfig.getAdId(), AdConfig.getAdName(), {
-                connectionDialog?.فﻍﺥﻙ()
+            AdConfig.adId, AdConfig.adName, {
+                connectionDialog?.dismiss()
             }, {
-                connectionDialog?.فﻍﺥﻙ()
+                connectionDialog?.dismiss()
                 showConnectFailDialog()
             }, {
                 showConnectFailDialog()
@@ -246,7 +246,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
             } else {
                 val index = Random.nextInt(0, it.size)
                 val wifiName = it[index].wifiName
-                val wifiCheck = it[index].isWifiCheck
+                val wifiCheck = it[index].wifiCheck
                 // If every entry matches selectedWifiName or is already checked, this recursion
                 // has no entry to settle on.
                 return if (wifiName == selectedWifiName || wifiCheck) pickWifiName(true) else wifiName
@@ -258,7 +258,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
     private fun refreshWifiList(showHint: Boolean) {
         // Both early returns leave the layouts as updateTopStatus set them, so the no-wifi layout
         // stays visible when this check fails or location permission is missing.
-        if (!NetworkUtils.ﺵﺱﻭع()) {
+        if (!NetworkUtils.getWifiEnabled()) {
             if (showHint) {
                 showToast("请先开启WI-FI功能")
             }
@@ -275,7 +275,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         wifiList?.let {
             if (it.isNotEmpty()) {
                 val first = it[0]
-                if (first.isWifiCheck) binding.tvWifiName.text = first.wifiName
+                if (first.wifiCheck) binding.tvWifiName.text = first.wifiName
             }
         }
     }

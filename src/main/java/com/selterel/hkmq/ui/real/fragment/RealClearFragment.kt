@@ -38,7 +38,7 @@ class RealClearFragment : Hilt_RealClearFragment<FragmentRealClearBinding>() {
         setupClickListeners()
     }
 
-    override fun setupListeners() {
+    override fun initView() {
     }
 
     fun handleMode(mode: Int) {

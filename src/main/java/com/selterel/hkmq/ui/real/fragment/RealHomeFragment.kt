@@ -73,7 +73,7 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
             // Disables the view for 1000 ms after a tap so quick repeat taps do not open the
             // target twice. The posted runnable re-enables it.
             it.isClickable = false
-            when (NetworkManager.getNetworkType()) {
+            when (NetworkManager.networkType) {
                 // Only the no-network state opens settings. In other states the tap does nothing
                 // but is still debounced.
                 NetworkType.NETWORK_NO.value -> {
@@ -130,9 +130,9 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
     /** 获取对应更新网络类型 */
     private fun updateNetworkIcon() {
         NetworkManager.checkNetwork(
-            whenNo = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_no_network_bg) },
-            whenWifi = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_wifi_bg) },
-            when5g = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_network_bg) },
+            noNetwork = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_no_network_bg) },
+            wifiNetwork = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_wifi_bg) },
+            dataNetwork = { binding.ivConnectionStatus.setImageResource(R.mipmap.icon_top_network_bg) },
         )
     }
 
@@ -144,7 +144,7 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
             // both start at 0.
             routeList.add(PowerRouteInfo(i, names[i], i == 0))
         }
-        binding.routeList = routeList
+        binding.powerList = routeList
     }
 
     /**
@@ -164,14 +164,14 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
             // is dismissed, or straight away if showing it fails.
             RewardAd.loadRewardAd(requireActivity(),
                 AdConfig.adId,
-                AdConfig.adName, loadSuccess = {
+                AdConfig.adName, adSuccess = {
                     loadingDialog?.updateStep(3)
                     loadingDialog?.dismiss()
-                }, dismiss = {
+                }, adClose = {
                     loadingDialog?.updateStep(3)
                     loadingDialog?.dismiss()
                     showPowerSuccess()
-                }, showFail = {
+                }, adError = {
                     showPowerSuccess()
                 })
         } else {
@@ -198,10 +198,10 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
         applyPowerLevelStyle(level)
         updateSelectedRoute()
         val powerSuccessDialog =
-            PowerSuccessDialog(requireActivity(), level, routeName, dismiss = {
+            PowerSuccessDialog(requireActivity(), level, routeName, cancel = {
                 // 随机选一个分支
                 pickRandomRoute()
-            }, toSpeed = {
+            }, confirm = {
             })
         PopupDialogHelper.showPopup(requireActivity(), powerSuccessDialog)
     }

@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.FragmentRealMyBinding
 import com.selterel.hkmq.ui.PrivacyActivity
+import com.selterel.hkmq.ui.real.RealAboutActivity
+import com.selterel.hkmq.ext.setOnSingleClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -34,11 +36,12 @@ class RealMyFragment : Hilt_RealMyFragment<FragmentRealMyBinding>() {
                 fwContainer.isClickable = true
             }, 1000)
         }
+        binding.includeLayout.eclAboutContainer.setOnSingleClickListener(1000) { RealAboutActivity.start() }
         binding.includeLayout.tvVersion.text =
             "版本V" + AppUtils.getAppVersionName()
     }
 
-    override fun setupListeners() {
+    override fun initView() {
 
     }
 

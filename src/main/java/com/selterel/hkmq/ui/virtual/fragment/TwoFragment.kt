@@ -23,11 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_two
-    override fun onInitViews() {
+    override fun initData() {
 
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         binding.zoomSeekBar.setOnTouchListener { _, event ->
             onPreviewTouch(event)
         }
@@ -78,7 +78,7 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
         grantedList: MutableList<String>,
         deniedList: MutableList<String>
     ) {
-        dismissDialog()
+        dismissLoadingDialog()
         if (allGranted) startCamera()
     }
 
@@ -92,11 +92,11 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
                 deniedList
             )
         )
-        dismissDialog()
+        dismissLoadingDialog()
     }
 
     private fun requestCameraPermission() {
-        showPermissionRationale(
+        showPermissionDialog(
             "相机权限使用说明",
             "根据相机提供的图像实现放大功能"
         )
@@ -117,14 +117,14 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
         if (!PermissionX.isGranted(requireContext(), Manifest.permission.CAMERA)) {
             val rationaleTitle = "相机权限使用说明"
             val rationaleMessage = "根据相机提供的图像实现放大功能"
-            showPermissionRationale(rationaleTitle, rationaleMessage)
+            showPermissionDialog(rationaleTitle, rationaleMessage)
             val dialog = PermissionDialog(rationaleMessage, object : PermissionDialog.PermissionCallback {
                 override fun cancel() {
-                    dismissDialog()
+                    dismissLoadingDialog()
                 }
 
                 override fun onConfirm() {
-                    dismissDialog()
+                    dismissLoadingDialog()
                     requestCameraPermission()
                 }
             })
@@ -192,8 +192,9 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
                 zoomRatio + 0.1f
             }
             // Keeps one decimal place so the value stays on tenths, which the 0f and 1f checks in
-            // the zoom button handlers compare against.
-            zoomRatio = DecimalUtils.truncateScale(zoomRatio, 1).toFloat()
+            // the zoom button handlers compare against. Adding half a tenth first rounds instead:
+            // float steps land just below a tenth (0.9f - 0.1f = 0.79999995), which truncates to 0.7.
+            zoomRatio = DecimalUtils.truncateScale(zoomRatio.toDouble() + 0.05, 1).toFloat()
             it.setLinearZoom(zoomRatio)
             // Mirrors the 0..1 ratio on the bar's 0..100 scale, e.g. 0.4 gives 40.
             binding.zoomSeekBar.progress = (zoomRatio * 100).toInt()

@@ -2,13 +2,20 @@ package com.selterel.hkmq.ui.virtual.fragment
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import com.permissionx.guolindev.PermissionX
 import com.selterel.hkmq.R
+import com.selterel.hkmq.base.BaseFragment
 import com.selterel.hkmq.databinding.FragmentVirtualHomeBinding
 import com.selterel.hkmq.dialog.CustomDialog
 import com.selterel.hkmq.dialog.PermissionDialog
+import com.selterel.hkmq.ext.debounceClick
 import com.selterel.hkmq.enums.FunctionType
+import com.google.zxing.integration.android.IntentIntegrator
+import com.selterel.hkmq.ui.virtual.CameraActivity
 import com.selterel.hkmq.ui.virtual.CreateCodeActivity
+import com.selterel.hkmq.ui.virtual.CustomScannerActivity
+import com.selterel.hkmq.ui.virtual.TextTranslateActivity
 import com.selterel.hkmq.ui.virtual.PhotoGeneratingActivity
 import com.selterel.hkmq.ui.virtual.PhotoSelectActivity
 import com.selterel.hkmq.utils.AppConfig
@@ -18,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VirtualHomeFragment :
-    BaseFragments<FragmentVirtualHomeBinding>() {
+    BaseFragment<FragmentVirtualHomeBinding>() {
 
 
     override fun getLayoutId(): Int {
@@ -72,7 +79,7 @@ class VirtualHomeFragment :
         binding.ivPhotoTranslate.debounceClick{
             // Recorded before the permission check, so the tap counts even if permissions are
             // declined.
-            AppConfig.recordFunction(FunctionType.FUN_PHOTO_TRANSFORM.code)
+            AppConfig.recordFunction(FunctionType.FUN_PHOTO_TRANSFORM.type)
             LanguageManager.updateSelection(1, 0)
             // context is null once the fragment is detached, and the tap then stops here.
             context?.let { checkPermissions(it) }
@@ -81,16 +88,32 @@ class VirtualHomeFragment :
             CreateCodeActivity.start(context)
         }
         binding.ivPhotoText.debounceClick {
-            AppConfig.recordFunction(FunctionType.FUN_PHOTO_DISCERN.code)
+            AppConfig.recordFunction(FunctionType.FUN_PHOTO_DISCERN.type)
             context?.let { checkPermissions(it) }
         }
         binding.tpzpdf.debounceClick {
-            PhotoSelectActivity.launcher.launch(1)
+            PhotoSelectActivity.start(1)
         }
 
         binding.ivTpZWord.debounceClick {
-            PhotoSelectActivity.launcher.launch(5)
+            PhotoSelectActivity.start(5)
         }
+        binding.ivCamera.debounceClick {
+            AppConfig.recordFunction(FunctionType.FUN_PHOTO_TRANSFORM.type)
+            startActivity(Intent(requireContext(), CameraActivity::class.java))
+        }
+        binding.ivTextTranslate.debounceClick {
+            AppConfig.recordFunction(FunctionType.FUN_TEXT_TRANSFORM.type)
+            startActivity(Intent(requireContext(), TextTranslateActivity::class.java))
+        }
+        // The result comes back to the host activity's onActivityResult
+        binding.ivScan.debounceClick {
+            AppConfig.recordFunction(FunctionType.FUN_SCAN.type)
+            IntentIntegrator(requireActivity()).setCaptureActivity(CustomScannerActivity::class.java).initiateScan()
+        }
+        binding.ivPdfToImage.debounceClick { PhotoSelectActivity.start(2) }
+        binding.ivWordToPdf.debounceClick { PhotoSelectActivity.start(3) }
+        binding.ivExcelToPdf.debounceClick { PhotoSelectActivity.start(4) }
     }
     /**
      * Opens the picker directly only when camera and both storage permissions are already held.

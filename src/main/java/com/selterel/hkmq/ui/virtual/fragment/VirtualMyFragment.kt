@@ -3,12 +3,14 @@ package com.selterel.hkmq.ui.virtual.fragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.text.TextUtils
 import com.selterel.hkmq.MyApplication
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.FragmentVirtualMyBinding
 import com.selterel.hkmq.ui.PrivacyActivity
+import com.selterel.hkmq.ui.virtual.AboutActivity
 import com.selterel.hkmq.utils.Logger
 import com.selterel.hkmq.utils.SpStore
 
@@ -20,7 +22,7 @@ class VirtualMyFragment : Hilt_VirtualMyFragment<FragmentVirtualMyBinding>() {
         return R.layout.fragment_virtual_my
     }
 
-    override fun onCreateViewDone() {
+    override fun initData() {
 
     }
 
@@ -31,7 +33,7 @@ class VirtualMyFragment : Hilt_VirtualMyFragment<FragmentVirtualMyBinding>() {
         // the stored value. The `!!` throws if Settings returns null.
         val androidId = if (TextUtils.isEmpty(SpStore.getString("android_id"))) {
             val android_id = Settings.Secure.getString(
-                MyApplication.getInstance().contentResolver,
+                MyApplication.instance.contentResolver,
                 Settings.Secure.ANDROID_ID
             )!!
             SpStore.putString("android_id", android_id)
@@ -43,24 +45,27 @@ class VirtualMyFragment : Hilt_VirtualMyFragment<FragmentVirtualMyBinding>() {
         return "oaid:$oaid,androidId:$androidId"
     }
 
-    override fun setupClickListeners() {
+    override fun initView() {
         binding.eclFkContainer.setOnClickListener {
             // Taps are ignored until the 1000 ms re-enable below, so a quick double tap can't open
             // the page twice. The same applies to the other two rows.
             binding.eclFkContainer.setClickable(false)
-            PrivacyActivity.launch(requireActivity(), 3)
+            PrivacyActivity.start(requireActivity(), 3)
             binding.eclFkContainer.postDelayed({ binding.eclFkContainer.setClickable(true) }, 1000L)
 
         }
         binding.eclYsContainer.setOnClickListener {
             binding.eclYsContainer.setClickable(false)
-            PrivacyActivity.launch(requireActivity(), 1)
+            PrivacyActivity.start(requireActivity(), 1)
             binding.eclYsContainer.postDelayed({ binding.eclYsContainer.setClickable(true) }, 1000L)
         }
         binding.eclFwContainer.setOnClickListener {
             binding.eclFwContainer.setClickable(false)
-            PrivacyActivity.launch(requireActivity(), 0)
+            PrivacyActivity.start(requireActivity(), 0)
             binding.eclFwContainer.postDelayed({ binding.eclFwContainer.setClickable(true) }, 1000L)
+        }
+        binding.eclAboutContainer.setOnClickListener {
+            startActivity(Intent(requireContext(), AboutActivity::class.java))
         }
         binding.versionText.text = "1.0"
         // Five quick taps on the version copy the device ids to the clipboard

@@ -1,0 +1,10 @@
+package com.selterel.hkmq.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AdapterSportItemBinding extends ViewDataBinding {
+    protected AdapterSportItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selterel.hkmq.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogShopRecordBinding extends ViewDataBinding {
+    public final TextView ivClose;
+    public final EditText etName;
+    public final EditText etAmount;
+    public final TextView tvSure;
+
+    protected DialogShopRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ivClose, EditText etName, EditText etAmount, TextView tvSure) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivClose = ivClose;
+        this.etName = etName;
+        this.etAmount = etAmount;
+        this.tvSure = tvSure;
+    }
+}

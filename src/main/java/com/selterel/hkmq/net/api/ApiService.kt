@@ -1,0 +1,31 @@
+package com.selterel.hkmq.net.api
+
+import com.selterel.hkmq.entity.UserInfo
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * 后台接口，请求体都是JSON
+ */
+interface ApiService {
+    /** 微信登录：上传授权code */
+    @POST("user/wxLogin")
+    suspend fun postJson1(@Body body: RequestBody): UserInfo
+
+    /** 广告展示上报 */
+    @POST("ad/show")
+    suspend fun postJson2(@Body body: RequestBody): Any
+
+    /** 查询用户信息（记录本次访问） */
+    @POST("user/query")
+    suspend fun postJson3(@Body body: RequestBody): UserInfo
+
+    /** 获取用户信息 */
+    @POST("user/info")
+    suspend fun postJson4(@Body body: RequestBody): UserInfo
+
+    /** 保活配置（每日活跃） */
+    @POST("user/alive")
+    suspend fun postJson5(@Body body: RequestBody): Any
+}

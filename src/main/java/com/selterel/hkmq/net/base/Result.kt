@@ -1,0 +1,6 @@
+package com.selterel.hkmq.net.base
+
+sealed class Result<out T> {
+    data class Success<out T>(val data: T) : Result<T>()
+    data class Error(val exception: Exception) : Result<Nothing>()
+}

@@ -1,0 +1,11 @@
+package com.selterel.hkmq.ui.real
+
+import androidx.databinding.ViewDataBinding
+import com.selterel.hkmq.ActivityC
+import com.selterel.hkmq.base.HiltActivity
+
+/** Base that Hilt generates for PhoneSpeedResultActivity: injects it through ActivityC. */
+abstract class Hilt_PhoneSpeedResultActivity<VDB : ViewDataBinding> : HiltActivity<VDB>() {
+
+    override fun inject(component: ActivityC) = component.injectPhoneSpeedResultActivity(this as PhoneSpeedResultActivity)
+}

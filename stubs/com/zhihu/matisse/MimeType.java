@@ -1,0 +1,20 @@
+// Stand-in for Matisse's MimeType (com.zhihu.matisse, not served).
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), WEBP("image/webp");
+
+    final String mimeType;
+
+    MimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    /** All image types. */
+    public static Set<MimeType> ﻝجﻭق() {
+        return EnumSet.allOf(MimeType.class);
+    }
+}
