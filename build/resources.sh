@@ -42,3 +42,14 @@ android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$top/src/main/assets
 android_custom_package=com.selterel.hkmq
 PROPS
+
+# Certificate of the in-process stand-in for the two HTTPS hosts (stubs/standin), and a trust store holding it
+if [ ! -f "$target/standin-trust.p12" ]; then
+  rm -f "$target/standin.p12" "$target/standin.cer"
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
+    -ext SAN=dns:aip.baidubce.com,dns:api.textin.com,dns:localhost -keystore "$target/standin.p12" -storetype PKCS12 \
+    -storepass changeit -keypass changeit
+  keytool -exportcert -alias standin -keystore "$target/standin.p12" -storepass changeit -file "$target/standin.cer"
+  keytool -importcert -noprompt -alias standin -file "$target/standin.cer" -keystore "$target/standin-trust.p12" \
+    -storetype PKCS12 -storepass changeit
+fi

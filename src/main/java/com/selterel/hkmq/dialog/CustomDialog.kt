@@ -17,13 +17,13 @@ class CustomDialog(private val message: String, private val permissions: List<St
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.dialog_permission, container, false)
-        root.findViewById<TextView>(R.id.tv_content)?.text = message
+        root.findViewById<TextView>(R.id.tv_content).text = message
         return root
     }
 
-    override fun getPositiveButton(): View = root.findViewById<View>(R.id.tv_agree)!!
+    override fun getPositiveButton(): View = root.findViewById(R.id.tv_agree)
 
-    override fun getNegativeButton(): View? = root.findViewById(R.id.tv_cancel)
+    override fun getNegativeButton(): View = root.findViewById(R.id.tv_cancel)
 
     override fun getPermissionsToRequest(): List<String> = permissions
 }

@@ -58,7 +58,7 @@ class FlowSettingDialog protected constructor() : FullScreenPopupView(null) {
                     // setText runs this watcher again; 500 is not above the limit, so the second
                     // pass stops there.
                     binding.etFlow.setText("500")
-                    showToast(this@FlowSettingDialog, "最高只能设置500GB")
+                    showToast("最高只能设置500GB")
                 }
             }
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -27,7 +27,7 @@ class RecordDialog protected constructor() : FullScreenPopupView(null) {
                 this.confirm?.invoke(sequence)
                 dismiss()
             } else {
-                showToast(this, "请输入运动名字")
+                showToast("请输入运动名字")
             }
         }
         binding.ivClose.setClickListener{

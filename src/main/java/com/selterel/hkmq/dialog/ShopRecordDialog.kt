@@ -36,10 +36,10 @@ class ShopRecordDialog protected constructor() : FullScreenPopupView(null) {
                     this.confirm?.invoke(shopRecordInfo)
                     dismiss()
                 } else {
-                    showToast(this, "购物金额")
+                    showToast("购物金额")
                 }
             } else {
-                showToast(this, "购物名字")
+                showToast("购物名字")
             }
         }
         binding.ivClose.setClickListener{

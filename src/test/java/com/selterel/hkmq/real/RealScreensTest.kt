@@ -2,7 +2,6 @@ package com.selterel.hkmq.real
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
@@ -112,13 +111,13 @@ class RealScreensTest {
         // The ad stand-in never pays: it closes after 3 s, and the close shows the result.
         idle(3100)
         val first = popup(PowerSuccessDialog::class.java)!!
-        assertEquals("当前线路：${names[0]}", first.text(R.id.tv_route_name))
+        assertEquals("当前线路：${names[0]}", first.text(R.id.tvRouteName))
 
-        first.findViewById<View>(R.id.iv_close).performClick()
+        first.findViewById<View>(R.id.ivClose).performClick()
         idle(3100)
         val second = popup(PowerSuccessDialog::class.java)!!
         assertNotEquals(first, second)
-        val route = second.text(R.id.tv_route_name)
+        val route = second.text(R.id.tvRouteName)
         assertNotEquals("当前线路：${names[0]}", route)
         val checked = (home.binding.rvRoute.adapter as RouteAdapter).items.filter { it.isRouteCheck }
         assertEquals("当前线路：${checked.single().routeName}", route)
@@ -166,8 +165,7 @@ class RealScreensTest {
 
     @Test
     fun phonePowerReadsTheBatteryAndEndsOnItsResult() {
-        shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
-            .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80))
         val home = tab(R.id.homeFragment) as RealHomeFragment
         home.binding.ivPhonePower.performClick()
         val power = open(nextStarted(), PhonePowerActivity::class.java)

@@ -90,7 +90,8 @@ class TranslateOcrTest {
         val camera = Robolectric.buildActivity(CameraActivity::class.java, nextStarted()).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         camera.findViewById<View>(R.id.ivCameraBtn).performClick()
-        assertEquals("[zh] EXIT ONLY\n", generate(nextStarted()).text())
+        assertEquals("[zh] EXIT ONLY", generate(nextStarted()).text())
+        System.clearProperty("camera.frame")
     }
 
     @Test

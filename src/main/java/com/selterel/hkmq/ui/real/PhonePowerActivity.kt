@@ -1,5 +1,7 @@
 package com.selterel.hkmq.ui.real
 
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
@@ -24,8 +26,8 @@ class PhonePowerActivity : Hilt_PhonePowerActivity<ActivityPhonePowerBinding>() 
         binding.header.setTitle("手机省电")
         binding.header.setStatusBarHeight(true)
         binding.header.setTopTitleBackgroundColor(0)
-        batteryLevel = (getSystemService(BATTERY_SERVICE) as BatteryManager)
-            .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        val battery = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        batteryLevel = battery?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ?: 0
         binding.tvBattery.text = "$batteryLevel%"
         CountdownTimer.start(scanDuration, 500, object : CountdownTimer.CountdownListener {
             override fun onTick(millisUntilFinished: Long) {

@@ -8,7 +8,7 @@ import com.selterel.hkmq.ui.PrivacyActivity
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_about
 

@@ -32,7 +32,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     private  var  cameraProvider: ProcessCameraProvider? = null
 
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
        return R.layout.activity_camera

@@ -35,6 +35,7 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
      */
     private var wifiList: ArrayList<WifiInfo>? = null
 
+    @get:JvmName("wifiAdapter")
     private val wifiAdapter: WifiAdapter by lazy { WifiAdapter() }
     private var connectionDialog: ConnectionWifiDialog? = null
     private var selectedWifiName: String = ""
