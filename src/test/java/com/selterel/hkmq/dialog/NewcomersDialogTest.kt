@@ -26,7 +26,7 @@ class NewcomersDialogTest {
 
         val window = ShadowDialog.getLatestDialog()
         assertTrue(window.isShowing)
-        val connect = window.findViewById<View>(R.id.tv_sure)!!
+        val connect = window.findViewById<View>(R.id.tvSure)!!
         assertTrue(connect.isShown)
 
         connect.performClick()

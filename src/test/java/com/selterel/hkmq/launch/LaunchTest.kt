@@ -78,10 +78,10 @@ class LaunchTest {
 
     /** The next activity the app starts; the ad cool-downs are then run out so the next test starts clean. */
     private fun nextStarted(): Intent {
-        var intent: Intent? = null
-        waitFor { intent = shadowOf(app as android.app.Application).nextStartedActivity; intent != null }
+        val started = shadowOf(app as android.app.Application)
+        waitFor { started.peekNextStartedActivity() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        return intent!!
+        return started.nextStartedActivity
     }
 
     private fun firstStartAgree(): Intent {

@@ -62,7 +62,7 @@ class BackendTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(condition())
+        assertTrue(server.received.joinToString { it.path + " " + it.headers["androidId"] }, condition())
     }
 
     private fun queries(androidId: String) =

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The two other tabs of the virtual main screen: magnifier and my page. */
@@ -48,10 +47,10 @@ class MagnifierMyTest {
 
         assertEquals((1..10).map { it / 10f }, (1..10).map { tap(R.id.ivBtnLarge) })
         assertEquals(1f, tap(R.id.ivBtnLarge))
-        assertEquals("已放到最大了", ShadowToast.getTextOfLatestToast())
+        assertEquals("已放到最大了", toast())
         assertEquals((9 downTo 0).map { it / 10f }, (1..10).map { tap(R.id.ivBtnSmall) })
         assertEquals(0f, tap(R.id.ivBtnSmall))
-        assertEquals("已缩到最小了", ShadowToast.getTextOfLatestToast())
+        assertEquals("已缩到最小了", toast())
     }
 
     @Test

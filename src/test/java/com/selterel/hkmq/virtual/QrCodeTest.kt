@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +46,7 @@ class QrCodeTest {
     fun typedTextBecomesAQrCodeThatDecodesBackAndIsSaved() {
         val create = Robolectric.buildActivity(CreateCodeActivity::class.java).setup().get()
         create.findViewById<View>(R.id.tvCopy).performClick()
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入内容", toast())
         assertNull(started)
 
         create.findViewById<EditText>(R.id.etContent).setText("hello qr 42")
@@ -61,7 +60,7 @@ class QrCodeTest {
         val (name, jpeg) = saves.files.single()
         assertTrue(name, name.startsWith("QRCode_") && name.endsWith(".jpg"))
         assertEquals("hello qr 42", decode(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)))
-        assertEquals("二维码已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertEquals("二维码已保存到相册", toast())
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import standin.ToolServer
 import java.io.File
 
@@ -99,7 +98,7 @@ class TranslateOcrTest {
         tapHome(R.id.iv_text_translate)
         val screen = Robolectric.buildActivity(TextTranslateActivity::class.java, nextStarted()).setup().get()
         screen.findViewById<View>(R.id.tvConfirm).performClick()
-        assertEquals("请输入需要翻译的内容！", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入需要翻译的内容！", toast())
         assertNull(shadowOf(app).nextStartedActivity)
 
         screen.findViewById<PowerSpinnerView>(R.id.rightSpinnerView).selectItemByIndex(2) // 日语
@@ -116,7 +115,7 @@ class TranslateOcrTest {
         val intent = Intent(app, PhotoGeneratingActivity::class.java).putExtra("path", "hello")
         val screen = Robolectric.buildActivity(PhotoGeneratingActivity::class.java, intent).setup().get()
         waitFor { screen.isFinishing }
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        assertTrue(!toast().isNullOrEmpty())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -2,12 +2,10 @@ package com.selterel.hkmq.ui.virtual
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.selterel.hkmq.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -15,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -25,13 +24,13 @@ class PhotoPickerTest {
 
     @Test
     fun pickedImagesBecomeTheSelectedPaths() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(app, PhotoSelectActivity::class.java).putExtra("type", 1)
         val activity = Robolectric.buildActivity(PhotoSelectActivity::class.java, intent).setup().get()
 
-        activity.findViewById<View>(R.id.tv_select_photo)!!.performClick()
+        activity.findViewById<View>(R.id.tvSelectPhoto)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         assertEquals("image/*", picker.intent.type)
