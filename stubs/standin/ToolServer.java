@@ -46,9 +46,15 @@ public class ToolServer {
     private final Gson gson = new Gson();
     private HttpsServer server;
 
-    /** Starts the one server of this JVM (idempotent). */
+    /** Starts the one server of this JVM (idempotent; a port already served, e.g. from another class loader, is kept). */
     public static synchronized ToolServer start() throws Exception {
-        if (running == null) running = new ToolServer().open(443);
+        if (running == null) {
+            try {
+                running = new ToolServer().open(443);
+            } catch (java.net.BindException e) {
+                running = new ToolServer();
+            }
+        }
         return running;
     }
 

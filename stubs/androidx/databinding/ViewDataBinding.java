@@ -13,11 +13,12 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     /** Root view to its binding (the real runtime keeps this in a view tag). */
     private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
@@ -57,6 +58,7 @@ public abstract class ViewDataBinding {
         return v == null ? null : sBindings.get(v);
     }
 
+    @Override
     public View getRoot() {
         return mRoot;
     }

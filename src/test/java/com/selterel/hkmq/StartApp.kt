@@ -59,12 +59,14 @@ class StartApp {
         backend.stop()
     }
 
-    /** Runs the main looper for a few seconds and follows every activity the app starts. */
+    /** Runs the main looper for a few seconds (and waits for the servers) and follows every activity the app starts. */
     private fun settle(start: Activity): Activity {
         var activity = start
-        repeat(10) {
+        repeat(12) {
+            Thread.sleep(250)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
+            val next = shadowOf(activity).nextStartedActivity
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return@repeat
             val component = next.component ?: return@repeat
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, next).setup().get()

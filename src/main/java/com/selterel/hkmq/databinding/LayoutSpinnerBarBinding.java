@@ -3,11 +3,13 @@ package com.selterel.hkmq.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.selterel.hkmq.R;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 /** Holder of layout_spinner_bar, a plain (non data-binding) layout included by layout_top_bar. */
-public final class LayoutSpinnerBarBinding {
+public final class LayoutSpinnerBarBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final PowerSpinnerView leftSpinnerView;
     public final PowerSpinnerView rightSpinnerView;
@@ -18,6 +20,7 @@ public final class LayoutSpinnerBarBinding {
         this.rightSpinnerView = rightSpinnerView;
     }
 
+    @Override
     public LinearLayout getRoot() {
         return rootView;
     }

@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.selterel.hkmq.MyApplication
@@ -20,6 +21,8 @@ import com.selterel.hkmq.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.selterel.hkmq.utils.bury.AnalyticsManager
+import com.wechat.manager.ActivityLifecycleManager
 import com.wechat.manager.UserManager
 import java.time.Duration
 import org.junit.AfterClass
@@ -64,6 +67,9 @@ class LaunchTest {
         server.received.clear()
         server.isNature = 2
         server.userAb = 0
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "launch-device")
+        // a fresh process: the SDKs are not set up yet
+        ActivityLifecycleManager.updateSdkInitialized(false)
     }
 
     /** Runs the main looper (ad timers included) until [condition] holds or 20 s of real time pass. */
@@ -153,13 +159,16 @@ class LaunchTest {
         ).forEach { (type, texts) ->
             PrivacyActivity.start(app, type)
             val page = Robolectric.buildActivity(PrivacyActivity::class.java, nextStarted()).setup().get()
-            assertEquals(app.getString(texts.first), page.findViewById<TextView>(R.id.tv_title).text.toString())
+            assertEquals(app.getString(texts.first), page.findViewById<TextView>(R.id.tvTitle).text.toString())
             assertEquals(app.getString(texts.second), page.binding.tvContent.text.toString())
         }
     }
 
     @Test
     fun widgetClickRecordsTheClickAndOpensTheApp() {
+        // widgets are pinned after consent, in a process whose reporting is set up
+        SpStore.putBoolean("isApplicationInitSdk", true)
+        AnalyticsManager.init()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(AliveWidgetZero::class.java, R.layout.layout_widget_alive_zero)
         widgets.getViewFor(id).findViewById<View>(R.id.iv_main).performClick()

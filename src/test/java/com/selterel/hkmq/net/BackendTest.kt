@@ -13,6 +13,7 @@ import com.selterel.hkmq.utils.bury.BuryReporter
 import com.selterel.hkmq.utils.bury.SplashAdTracker
 import com.selterel.hkmq.viewmodel.SplashViewModel
 import com.wechat.manager.UserManager
+import java.time.Duration
 import java.time.LocalDate
 import java.util.function.Supplier
 import org.junit.AfterClass
@@ -59,10 +60,11 @@ class BackendTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the main looper clock too, so delay() on the main thread ends.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
-        assertTrue(server.received.joinToString { it.path + " " + it.headers["androidId"] }, condition())
+        assertTrue(condition())
     }
 
     private fun queries(androidId: String) =
