@@ -47,10 +47,3 @@ fun Activity.showToast(s: String?, integer: Int? = null) {
         ToastUtils.showShort(s)
     }
 }
-
-// 两个参数的写法：第一个参数只表示调用方
-fun showToast(target: Any?, s: String?) {
-    if (!TextUtils.isEmpty(s)) {
-        ToastUtils.showShort(s)
-    }
-}

@@ -138,6 +138,18 @@ class LaunchTest {
     }
 
     @Test
+    fun newcomerScreenLoadsItsAdsAndItsBackOpensTheMainScreen() {
+        val screen = Robolectric.buildActivity(NewcomersActivity::class.java).setup().get()
+        assertTrue(screen.binding.percentText.text.matches(Regex("[2-5][0-9]%")))
+        // the reward ad answers and the loading cover goes; the feed ad fills the card
+        waitFor { screen.binding.loadingLayout.visibility == View.GONE && screen.binding.flContainer.childCount > 0 }
+        screen.binding.titleBar.findViewById<View>(R.id.ivBack).performClick()
+        assertEquals(1, NewcomersActivity.step)
+        assertEquals(MainActivity::class.java.name, nextStarted().component?.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun returnFromBackgroundShowsTheSplashAdDialog() {
         SpStore.putBoolean("isApplicationInitSdk", true)
         val screen = Robolectric.buildActivity(PrivacyActivity::class.java).setup()
