@@ -43,13 +43,17 @@ android_merged_assets=$top/src/main/assets
 android_custom_package=com.selterel.hkmq
 PROPS
 
-# Certificate of the in-process stand-in for the two HTTPS hosts (stubs/standin), and a trust store holding it
+# Certificates of the in-process stand-in for the two HTTPS hosts (stubs/standin): a CA, a leaf it signs, and a
+# trust store holding the CA (Conscrypt under Robolectric takes no self-signed leaf as a trust anchor)
 if [ ! -f "$target/standin-trust.p12" ]; then
-  rm -f "$target/standin.p12" "$target/standin.cer"
-  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
-    -ext SAN=dns:aip.baidubce.com,dns:api.textin.com,dns:localhost -keystore "$target/standin.p12" -storetype PKCS12 \
-    -storepass changeit -keypass changeit
-  keytool -exportcert -alias standin -keystore "$target/standin.p12" -storepass changeit -file "$target/standin.cer"
-  keytool -importcert -noprompt -alias standin -file "$target/standin.cer" -keystore "$target/standin-trust.p12" \
-    -storetype PKCS12 -storepass changeit
+  t=$target; P="-storetype PKCS12 -storepass changeit"
+  rm -f "$t"/standin*.p12 "$t"/standin*.pem
+  keytool -genkeypair -alias ca -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin-ca -ext bc:c -keystore "$t/standin-ca.p12" $P
+  keytool -exportcert -alias ca -keystore "$t/standin-ca.p12" $P -rfc -file "$t/standin-ca.pem"
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin -keystore "$t/standin.p12" $P
+  keytool -certreq -alias standin -keystore "$t/standin.p12" $P | keytool -gencert -alias ca -keystore "$t/standin-ca.p12" $P \
+    -ext SAN=dns:aip.baidubce.com,dns:api.textin.com,dns:localhost -validity 3650 -rfc > "$t/standin.pem"
+  cat "$t/standin-ca.pem" "$t/standin.pem" > "$t/standin-chain.pem"
+  keytool -importcert -noprompt -alias standin -keystore "$t/standin.p12" $P -file "$t/standin-chain.pem"
+  keytool -importcert -noprompt -alias ca -file "$t/standin-ca.pem" -keystore "$t/standin-trust.p12" $P
 fi
