@@ -80,13 +80,20 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    public abstract void invalidateAll();
+    // A binding with no variables has nothing to rebind: these serve it; bindings with variables override them.
+    public void invalidateAll() {
+    }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract void executeBindings();
+    protected void executeBindings() {
+    }
 
     /** Runs the pending bindings now, on the calling (UI) thread. */
     public void executePendingBindings() {

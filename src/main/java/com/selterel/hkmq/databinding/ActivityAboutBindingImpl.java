@@ -10,8 +10,6 @@ import com.selterel.hkmq.R;
 import com.selterel.hkmq.base.TopTitleBar;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,27 +44,5 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
                 (ImageView) bindings[9]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

@@ -11,8 +11,6 @@ import com.selterel.hkmq.R;
 import com.selterel.hkmq.base.TopTitleBar;
 
 public class ActivityNewcomersBindingImpl extends ActivityNewcomersBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,27 +37,5 @@ public class ActivityNewcomersBindingImpl extends ActivityNewcomersBinding {
                 (TextView) bindings[5]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

@@ -10,8 +10,6 @@ import com.selterel.hkmq.R;
 import com.selterel.hkmq.base.TopTitleBar;
 
 public class ActivityPhoneSpeedBindingImpl extends ActivityPhoneSpeedBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -50,27 +48,5 @@ public class ActivityPhoneSpeedBindingImpl extends ActivityPhoneSpeedBinding {
                 (ImageView) bindings[11]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

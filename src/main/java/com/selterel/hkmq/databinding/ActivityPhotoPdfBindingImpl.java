@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selterel.hkmq.R;
 
 public class ActivityPhotoPdfBindingImpl extends ActivityPhotoPdfBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,27 +33,5 @@ public class ActivityPhotoPdfBindingImpl extends ActivityPhotoPdfBinding {
                 (TextView) bindings[4]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

@@ -9,8 +9,6 @@ import com.selterel.hkmq.R;
 import com.selterel.hkmq.base.TopTitleBar;
 
 public class ActivityResult2BindingImpl extends ActivityResult2Binding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,27 +31,5 @@ public class ActivityResult2BindingImpl extends ActivityResult2Binding {
                 (LinearLayout) bindings[3]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import com.selterel.hkmq.R;
 
 public class DialogFlowSettingBindingImpl extends DialogFlowSettingBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -42,27 +40,5 @@ public class DialogFlowSettingBindingImpl extends DialogFlowSettingBinding {
                 (TextView) bindings[8]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }

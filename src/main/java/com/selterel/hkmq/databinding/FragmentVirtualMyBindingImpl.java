@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import com.selterel.hkmq.R;
 
 public class FragmentVirtualMyBindingImpl extends FragmentVirtualMyBinding {
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,27 +34,5 @@ public class FragmentVirtualMyBindingImpl extends FragmentVirtualMyBinding {
                 (TextView) bindings[5]);
         root.setTag(null);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        mDirtyFlags = 0x1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return mDirtyFlags != 0;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        mDirtyFlags = 0;
     }
 }
