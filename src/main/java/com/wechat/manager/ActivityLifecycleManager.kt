@@ -47,7 +47,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityStarted(activity: Activity) {
         // 热启动：从后台回到前台时显示开屏广告弹窗（冷启动与启动页、小组件中转页自己处理）
-        if (activeCount == 0 && inBackground && activity !is SplashActivity &&
+        if (inBackground && activity !is SplashActivity &&
             activity !is AliveFirstTransferActivity && SpStore.getBoolean("isApplicationInitSdk", false)
         ) {
             PopupDialogHelper.showPopup(activity, SplashAdDialog(activity))

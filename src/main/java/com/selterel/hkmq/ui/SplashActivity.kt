@@ -38,7 +38,6 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         }
         // 首次启动：同意后才初始化SDK，不同意则停在启动页
         PopupDialogHelper.showPopup(this, PrivacyDialog(this, {
-            SpStore.putBoolean("isApplicationInitSdk", true)
             SdkInitializer.initialize()
             startSplash()
         }, {}))

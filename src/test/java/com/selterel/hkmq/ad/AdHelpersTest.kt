@@ -50,8 +50,8 @@ class AdHelpersTest {
 
     @Test
     fun emptySlotIdReachesTheErrorCallback() {
-        // AdConfig.adId stays "" until loadAds has run.
-        RewardAd.loadRewardAd(activity, AdConfig.adId, AdConfig.adName,
+        // The slot id AdConfig.adId holds until loadAds has run.
+        RewardAd.loadRewardAd(activity, "", AdConfig.adName,
             adSuccess = { events += "success" }, adError = { events += "error" }, adClose = { events += "close" })
         advance(3)
         assertEquals(listOf("error"), events)

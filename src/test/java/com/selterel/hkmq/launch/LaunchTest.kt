@@ -16,6 +16,7 @@ import com.selterel.hkmq.ui.SplashActivity
 import com.selterel.hkmq.ui.real.MainActivity
 import com.selterel.hkmq.ui.real.NewcomersActivity
 import com.selterel.hkmq.ui.virtual.VirtualMainActivity
+import com.selterel.hkmq.ui.virtual2.VirtualOeMainActivity
 import com.selterel.hkmq.utils.SpStore
 import com.selterel.hkmq.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -116,6 +117,16 @@ class LaunchTest {
     }
 
     @Test
+    fun firstStartAgreeLeadsTheOtherGroupToItsVirtualHome() {
+        server.isNature = 1
+        server.userAb = 1
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_id).performClick()
+        waitFor { splash.isFinishing }
+        assertEquals(VirtualOeMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun disagreeKeepsTheAppOnTheSplashScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
@@ -158,8 +169,9 @@ class LaunchTest {
         screen.restart().resume()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog.findViewById<View>(R.id.splash_container))
-        // the hot-start ad plays and closes the dialog
+        // the hot-start ad plays and closes the dialog; its cool-down is run out so the next test starts clean
         waitFor { !dialog.isShowing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test

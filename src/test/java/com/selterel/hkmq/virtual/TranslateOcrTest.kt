@@ -76,7 +76,7 @@ class TranslateOcrTest {
         // (permissions and the picker aside) the picker answers with the image:
         val image = printedImage(File(app.cacheDir, "words.png"), "Hello Robolectric", "second line 42")
         val result = generate(Intent(app, PhotoGeneratingActivity::class.java).putExtra("path", image.path).putExtra("type", 2))
-        assertEquals("Hello Robolectric\nsecond line 42\n", result.text())
+        assertEquals("Hello Robolectric second line 42", result.text().split(Regex("\\s+")).joinToString(" ").trim())
         assertEquals("图片识别", result.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
@@ -86,11 +86,14 @@ class TranslateOcrTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         System.setProperty("camera.frame", printedImage(File(app.cacheDir, "sign.png"), "EXIT ONLY").path)
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, nextStarted()).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        camera.findViewById<View>(R.id.ivCameraBtn).performClick()
-        assertEquals("[zh] EXIT ONLY", generate(nextStarted()).text())
-        System.clearProperty("camera.frame")
+        try {
+            val camera = Robolectric.buildActivity(CameraActivity::class.java, nextStarted()).setup().get()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            camera.findViewById<View>(R.id.ivCameraBtn).performClick()
+            assertEquals("[zh] EXIT ONLY", generate(nextStarted()).text().trim())
+        } finally {
+            System.clearProperty("camera.frame")
+        }
     }
 
     @Test

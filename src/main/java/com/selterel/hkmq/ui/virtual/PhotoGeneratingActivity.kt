@@ -21,14 +21,12 @@ class PhotoGeneratingActivity : Hilt_PhotoGeneratingActivity<ActivityPhotoGenera
     companion object {
         /**
          * @param path 图片路径，文本翻译时为文本
-         * @param type 调用方的类型（拍照、相册、文本为 2，结果页重新翻译为 0）
-         * @param front 是否前置摄像头拍摄
+         * @param type 调用方的类型（拍照、相册、文本为 2，结果页重新翻译为 0）；功能由 AppConfig 决定，不随页面传递
+         * @param front 是否前置摄像头拍摄（不随页面传递）
          */
         fun start(path: String, type: Int, front: Boolean = false) {
             val intent = Intent(Utils.getApp(), PhotoGeneratingActivity::class.java)
             intent.putExtra("path", path)
-            intent.putExtra("type", type)
-            intent.putExtra("front", front)
             ActivityUtils.startActivity(intent)
         }
     }

@@ -44,13 +44,13 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
 
 
     /**
-     * Stays -1 until initViews reads the extra, and no branch below handles -1.
+     * Stays -1 until initView reads the extra, and no branch below handles -1.
      */
     private var selectType = -1
 
     companion object {
         fun start(type: Int) {
-            // Always sets "type", so initViews reads a real mode when the activity is opened
+            // Always sets "type", so initView reads a real mode when the activity is opened
             // through this helper.
             Intent(Utils.getApp(), PhotoSelectActivity::class.java).run {
                 putExtra("type", type)

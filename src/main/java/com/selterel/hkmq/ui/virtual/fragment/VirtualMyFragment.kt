@@ -50,18 +50,18 @@ class VirtualMyFragment : Hilt_VirtualMyFragment<FragmentVirtualMyBinding>() {
             // Taps are ignored until the 1000 ms re-enable below, so a quick double tap can't open
             // the page twice. The same applies to the other two rows.
             binding.eclFkContainer.setClickable(false)
-            PrivacyActivity.start(requireActivity(), 3)
+            PrivacyActivity.launch(requireActivity(), 3)
             binding.eclFkContainer.postDelayed({ binding.eclFkContainer.setClickable(true) }, 1000L)
 
         }
         binding.eclYsContainer.setOnClickListener {
             binding.eclYsContainer.setClickable(false)
-            PrivacyActivity.start(requireActivity(), 1)
+            PrivacyActivity.launch(requireActivity(), 1)
             binding.eclYsContainer.postDelayed({ binding.eclYsContainer.setClickable(true) }, 1000L)
         }
         binding.eclFwContainer.setOnClickListener {
             binding.eclFwContainer.setClickable(false)
-            PrivacyActivity.start(requireActivity(), 0)
+            PrivacyActivity.launch(requireActivity(), 0)
             binding.eclFwContainer.postDelayed({ binding.eclFwContainer.setClickable(true) }, 1000L)
         }
         binding.eclAboutContainer.setOnClickListener {
