@@ -11,10 +11,6 @@ public class AdSlot {
     String userData;
     MediationAdSlot mediationAdSlot;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
