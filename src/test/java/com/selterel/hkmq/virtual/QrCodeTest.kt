@@ -52,17 +52,17 @@ class QrCodeTest {
         assertNull(started)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the button's repeat guard
-        create.findViewById<EditText>(R.id.etContent).setText("hello qr 42")
+        create.findViewById<EditText>(R.id.etContent).setText("hello 二维码 42")
         create.findViewById<View>(R.id.tvCopy).performClick()
         val result = Robolectric.buildActivity(CreateCodeResultActivity::class.java, started).setup().get()
         val qr = (result.findViewById<ImageView>(R.id.ivQrCode).drawable as BitmapDrawable).bitmap
-        assertEquals("hello qr 42", decode(qr))
+        assertEquals("hello 二维码 42", decode(qr))
 
         val saves = Saves(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         result.findViewById<View>(R.id.tvSave).performClick()
         val (name, jpeg) = saves.files.single()
         assertTrue(name, name.startsWith("QRCode_") && name.endsWith(".jpg"))
-        assertEquals("hello qr 42", decode(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)))
+        assertEquals("hello 二维码 42", decode(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)))
         assertEquals("二维码已保存到相册", toast())
     }
 

@@ -22,6 +22,7 @@ import androidx.core.graphics.scale
 
 import com.blankj.utilcode.util.ToastUtils
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -102,7 +103,8 @@ class CreateCodeResultActivity :
                 content,
                 BarcodeFormat.QR_CODE,
                 width,
-                width
+                width,
+                mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
             )
             BarcodeEncoder().createBitmap(matrix)
         } catch (e: Exception) {
