@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,10 @@ import java.time.Duration
 
 /**
  * The start command (README), not a test: runs the manifest's LAUNCHER activity under Robolectric with the
- * stand-in servers up, lets the main looper settle, taps the view ids named in -Dtaps=id1,id2,... in order,
- * then prints the screen in front with its visible texts and writes it as target/screen.png.
+ * stand-in servers up (the backend's channel from -Dchannel, default 2, its A/B group from -Dgroup, default 0),
+ * lets the main looper settle, taps the view ids named in -Dtaps=id1,id2,... in order (an entry id=text types
+ * the text into that field instead), then prints the screen in front with its visible texts and writes it as
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,8 @@ class StartApp {
     @Test
     fun start() {
         val backend = BackendServer().start(18080)
+        backend.isNature = Integer.getInteger("channel", 2)
+        backend.userAb = Integer.getInteger("group", 0)
         ToolServer.start()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "start-device")
@@ -43,12 +48,18 @@ class StartApp {
         var activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
             .setup().get()
         activity = settle(activity)
-        for (name in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (entry in System.getProperty("taps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val name = entry.substringBefore('=')
             val id = app.resources.getIdentifier(name, "id", app.packageName)
             val view = topWindows(activity).firstNotNullOfOrNull { it.findViewById<View>(id) }
                 ?: error("no view with id $name on ${activity.javaClass.simpleName}")
-            println("tap: $name")
-            view.performClick()
+            if ('=' in entry) {
+                println("type: $entry")
+                (view as EditText).setText(entry.substringAfter('='))
+            } else {
+                println("tap: $name")
+                view.performClick()
+            }
             activity = settle(activity)
         }
         println("activity: ${activity.javaClass.name}")
