@@ -40,24 +40,24 @@ object FeedAdLoader {
         ad.setExpressRenderListener(object : MediationExpressRenderListener {
             override fun onAdClick() {
                 mediationManager.showEcpm.let { ecpm ->
-                    val sdkName = ecpm.sdkName ?: "csj"
+                    val sdkName = ecpm?.sdkName ?: "csj"
                     SplashAdTracker.trackSplashAdClick(adId, adName, sdkName)
                 }
             }
 
-            // The tracker gets "0.0" when ecpm is null, while the report passes ecpm.ecpm
+            // The tracker gets "0.0" when ecpm is null, while the report passes ecpm?.ecpm
             // unchanged. A missing sdkName becomes "csj" in both.
             override fun onAdShow() {
                 mediationManager.showEcpm.let { ecpm ->
-                    val adSource = ecpm.sdkName ?: "csj"
-                    SplashAdTracker.trackSplashAdShow(adId, adName, ecpm.ecpm ?: "0.0", adSource)
+                    val adSource = ecpm?.sdkName ?: "csj"
+                    SplashAdTracker.trackSplashAdShow(adId, adName, ecpm?.ecpm ?: "0.0", adSource)
                     EventReporter.reportAdShowSuccess(
                         AdShowSuccessInfo(
                             adPlatform = adSource,
                             mediationPlatform = "GroMore",
                             adId = adId,
                             adType = 6,
-                            adEcpm = ecpm.ecpm,
+                            adEcpm = ecpm?.ecpm,
                             currencyType = "CNY",
                             isRendered = true
                         )

@@ -38,9 +38,9 @@ object FullScreenVideoAd {
                 // A missing network name is reported as "csj"; the tracker gets an empty string
                 // for a missing ecpm, while AdShowSuccessInfo receives the raw, possibly null,
                 // value.
-                val sdkName = transAd.sdkName ?: "csj"
-                val ecpm = transAd.ecpm ?: ""
-                val adnName = transAd.sdkName ?: "csj"
+                val sdkName = transAd?.sdkName ?: "csj"
+                val ecpm = transAd?.ecpm ?: ""
+                val adnName = transAd?.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(
                     currentAdId,
                     currentAdName,
@@ -52,7 +52,7 @@ object FullScreenVideoAd {
                     "GroMore",
                     currentAdId,
                     3,
-                    transAd.ecpm,
+                    transAd?.ecpm,
                     "CNY",
                     true
                 )
@@ -66,7 +66,7 @@ object FullScreenVideoAd {
                 if (!isBarClicked) {
                     isBarClicked = true
                     val transAd = ad.mediationManager.showEcpm
-                    val sdkName = transAd.sdkName ?: "csj"
+                    val sdkName = transAd?.sdkName ?: "csj"
                     SplashAdTracker.trackSplashAdClick(
                         currentAdId,
                         currentAdName,
@@ -123,6 +123,9 @@ object FullScreenVideoAd {
 
         // 获取广告加载管理器
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
+        // The SDK may answer one load through both callbacks below; only the first presents and
+        // reports the ad.
+        var presented = false
 
         mTTAdNative.loadFullScreenVideoAd(
             adSlot,
@@ -139,6 +142,8 @@ object FullScreenVideoAd {
 
                 // Presents the ad as soon as it arrives, before any success reporting.
                 override fun ﻝبـق(ttFullScreenVideoAd: TTFullScreenVideoAd) {
+                    if (presented) return
+                    presented = true
                     presentAd(activity, ttFullScreenVideoAd) {
                         adClose()
                     }
@@ -164,6 +169,8 @@ object FullScreenVideoAd {
                 // Same flow as the callback above, presenting the ad and then reporting; it also
                 // logs the load.
                 override fun بﺙذن(ttFullScreenVideoAd: TTFullScreenVideoAd) {
+                    if (presented) return
+                    presented = true
                     presentAd(activity, ttFullScreenVideoAd) {
                         adClose()
                     }

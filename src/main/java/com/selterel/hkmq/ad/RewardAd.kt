@@ -39,8 +39,8 @@ object RewardAd {
                 // Reads the ecpm of the ad actually shown, not the bestEcpm taken at load. A null
                 // sdkName is reported as "csj" and a null ecpm as "".
                 val ecpmInfo = rewardVideoAd.mediationManager.showEcpm
-                val sdkName = ecpmInfo.sdkName ?: "csj"
-                val ecpm = ecpmInfo.ecpm ?: ""
+                val sdkName = ecpmInfo?.sdkName ?: "csj"
+                val ecpm = ecpmInfo?.ecpm ?: ""
                 SplashAdTracker.trackSplashAdShow(currentAdId, currentAdName, ecpm, sdkName)
                 EventReporter.reportAdShowSuccess(AdShowSuccessInfo(sdkName, "GroMore", currentAdId, 1, ecpm, "CNY", true))
                 // Callers can receive "" when the SDK gives no ecpm.
@@ -54,7 +54,7 @@ object RewardAd {
                 if (!hasReportedClick) {
                     hasReportedClick = true
                     val ecpmInfo = rewardVideoAd.mediationManager.showEcpm
-                    val sdkName = ecpmInfo.sdkName ?: "csj"
+                    val sdkName = ecpmInfo?.sdkName ?: "csj"
                     SplashAdTracker.trackSplashAdClick(currentAdId, currentAdName, sdkName)
                 }
             }

@@ -83,15 +83,15 @@ object SplashAdManager {
                 val showEcpm = ad.mediationManager.showEcpm
                 // Tracking gets "0.0" when no eCPM is known, while the report below receives
                 // showEcpm.ecpm unchanged, which may be null.
-                val ecpm = if (showEcpm.ecpm == null) "0.0" else showEcpm.ecpm
-                val sdkName = showEcpm.sdkName ?: "csj"
+                val ecpm = if (showEcpm?.ecpm == null) "0.0" else showEcpm.ecpm
+                val sdkName = showEcpm?.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(firstAdId, firstAdName, ecpm, sdkName)
                 val info = AdShowSuccessInfo(
                     adPlatform = sdkName,
                     mediationPlatform = "GroMore",
                     adId = firstAdId,
                     adType = 2,
-                    adEcpm = showEcpm.ecpm,
+                    adEcpm = showEcpm?.ecpm,
                     currencyType = "CNY",
                     isRendered = true
                 )
@@ -105,7 +105,7 @@ object SplashAdManager {
             }
 
             override fun ﻝبـق(ad: CSJSplashAd) {
-                val sdkName = ad.mediationManager.showEcpm.sdkName
+                val sdkName = ad.mediationManager.showEcpm?.sdkName
                 SplashAdTracker.trackSplashAdClick(firstAdId, firstAdName, sdkName ?: "csj")
             }
         })
@@ -206,11 +206,11 @@ object SplashAdManager {
                 override fun ﻝبـق(ad: CSJSplashAd) {
                 }
 
-                // A render failure marks the status as 1 but calls neither onLoaded nor onFailed,
-                // so firstAdShowable is not set from here.
+                // A render failure ends the load like a load failure: status 1, then onFailed.
                 override fun onSplashRenderFail(ad: CSJSplashAd, csjAdError: CSJAdError) {
                     SplashAdTracker.trackSplashAdLoadError(firstAdId, firstAdName, csjAdError)
                     firstAdStatus = 1
+                    onFailed()
                 }
 
             }, 15000)
@@ -262,12 +262,13 @@ object SplashAdManager {
                 override fun ﻝبـق(ad: CSJSplashAd) {
                 }
 
-                // As with the first ad, readyToShow is not set on a render failure.
+                // As with the first ad, a render failure calls onFailed.
                 override fun onSplashRenderFail(ad: CSJSplashAd, csjAdError: CSJAdError) {
                     SplashAdTracker.trackSplashAdLoadError(
                         secondAdId, secondAdName, csjAdError
                     )
                     secondAdStatus = 1
+                    onFailed()
                 }
 
             }, 15000)
@@ -291,15 +292,15 @@ object SplashAdManager {
             override fun ﺯﺵتﻝ(ad: CSJSplashAd) {
                 secondSplashAd = ad
                 val showEcpm = ad.mediationManager.showEcpm
-                val ecpm = if (showEcpm.ecpm == null) "0.0" else showEcpm.ecpm
-                val sdkName = showEcpm.sdkName ?: "csj"
+                val ecpm = if (showEcpm?.ecpm == null) "0.0" else showEcpm.ecpm
+                val sdkName = showEcpm?.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(secondAdId, secondAdName, ecpm, sdkName)
                 val info = AdShowSuccessInfo(
                     adPlatform = sdkName,
                     mediationPlatform = "GroMore",
                     adId = secondAdId,
                     adType = 2,
-                    adEcpm = showEcpm.ecpm,
+                    adEcpm = showEcpm?.ecpm,
                     currencyType = "CNY",
                     isRendered = true
                 )
@@ -307,7 +308,7 @@ object SplashAdManager {
             }
 
             override fun ﻝبـق(ad: CSJSplashAd) {
-                val sdkName = ad.mediationManager.showEcpm.sdkName
+                val sdkName = ad.mediationManager.showEcpm?.sdkName
                 SplashAdTracker.trackSplashAdClick(secondAdId, secondAdName, sdkName ?: "csj")
             }
 

@@ -68,6 +68,7 @@ abstract class BaseActivity<VDB : ViewDataBinding> : AppCompatActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
+        dismissPermissionDialog()
         if (isEventBusEnabled() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -63,6 +63,7 @@ abstract class BaseFragment<V : ViewDataBinding> : Fragment() {
     
     override fun onDestroyView() {
         super.onDestroyView()
+        dismissLoadingDialog()
         if (binding != null) {
             binding.unbind()
         }

@@ -26,6 +26,8 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A dismiss before the ad ends leaves the 15 s bar running; it is stopped with the dialog.
+        animator?.cancel()
     }
 
     override fun طكزﺹ() {
@@ -64,7 +66,7 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
                     // Once cancelled the listener stops, so the bar is set to 100 by hand.
                     animator?.cancel()
                     animator = null
-                    loadStateText?.text = "加载完成%"
+                    loadStateText?.text = "加载完成"
                     progressBar?.progress = 100
                     // The full bar shows for 500 ms before dismiss runs.
                     delay(500)

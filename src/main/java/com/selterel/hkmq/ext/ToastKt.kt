@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 fun View.showToast(s: String?, integer: Int? = null) {
     // Null or empty text returns early, so the background color is not set either.
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer) }
-        ToastUtils.showShort(s)
+        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
+        if (integer == null) ToastUtils.showShort(s)
     }
 }
 
@@ -22,28 +22,28 @@ fun View.showToast(s: String?, integer: Int? = null) {
  */
 fun CoroutineScope.showToast(s: String?, integer: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer) }
-        ToastUtils.showShort(s)
+        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
+        if (integer == null) ToastUtils.showShort(s)
     }
 }
 
 fun Context.showToast(s: String?, integer: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer) }
-        ToastUtils.showShort(s)
+        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
+        if (integer == null) ToastUtils.showShort(s)
     }
 }
 
 fun Fragment.showToast(s: String?, integer: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer) }
-        ToastUtils.showShort(s)
+        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
+        if (integer == null) ToastUtils.showShort(s)
     }
 }
 
 fun Activity.showToast(s: String?, integer: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer) }
-        ToastUtils.showShort(s)
+        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
+        if (integer == null) ToastUtils.showShort(s)
     }
 }

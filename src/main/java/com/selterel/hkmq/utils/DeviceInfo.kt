@@ -75,7 +75,7 @@ object DeviceInfo {
             // An app that declares no meta-data has a null bundle, which also yields the empty
             // string.
             val bundle = applicationInfo.metaData ?: return value
-            value = bundle.getString(name).toString()
+            value = bundle.getString(name) ?: value
         } catch (ignored: PackageManager.NameNotFoundException) {
             ignored.printStackTrace()
         }

@@ -33,8 +33,9 @@ object EventReporter {
     }
 
     fun getPresetProperties(): HashMap<String, Any?> {
-        // The preset fields are read from a JSON string saved under solar_preset_properties.
-        val presetProperties = GsonUtils.fromJson(SpStore.getString("solar_preset_properties", ""), JSONObject::class.java)
+        // The preset fields are read from a JSON string saved under solar_preset_properties; with
+        // none saved yet they are empty.
+        val presetProperties = GsonUtils.fromJson(SpStore.getString("solar_preset_properties", ""), JSONObject::class.java) ?: JSONObject()
         val map = HashMap<String, Any?>()
         map["_manufacturer"] = getJsonString(presetProperties, "_manufacturer")
         map["_os_version"] = getJsonString(presetProperties, "_os_version")

@@ -49,6 +49,16 @@ class AdHelpersTest {
     }
 
     @Test
+    fun fullScreenVideoAnsweredByLoadAndCacheReportsSuccessOnce() {
+        // The stand-in answers a load through both the load and the cached callback.
+        FullScreenVideoAd.loadAd(activity, "full_ad", "全屏视频",
+            adSuccess = { events += "success:$it" }, adError = { events += "error" }, adClose = { events += "close" })
+        advance()
+        advance(3)
+        assertEquals(listOf("success:0", "close"), events)
+    }
+
+    @Test
     fun emptySlotIdReachesTheErrorCallback() {
         // The slot id AdConfig.adId holds until loadAds has run.
         RewardAd.loadRewardAd(activity, "", AdConfig.adName,

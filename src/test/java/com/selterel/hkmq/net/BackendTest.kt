@@ -150,16 +150,29 @@ class BackendTest {
         device("devE")
         AnalyticsManager.init()
         BuryReporter.dispatchPopupEvent(3)
+        SplashAdTracker.trackSplashAdLoadSuccess("splash1", "开屏", "1200", "csj")
         SplashAdTracker.trackSplashAdShow("splash1", "开屏", "1550", "csj")
 
         fun event(name: String) = server.events().firstOrNull { it["_event_name"] == name }?.get("properties") as Map<*, *>?
-        waitFor { event("popup_event") != null && event("ad_show") != null }
+        // The delayed report of each ad event carries its own parameters, though the show follows within 300 ms.
+        fun delayed(name: String) = server.events().map { it["properties"] as Map<*, *> }.firstOrNull { it.containsKey(name) }
+        waitFor { event("popup_event") != null && event("ad_show") != null && delayed("ad_fill") != null }
+        assertEquals("12.0", delayed("ad_fill")!!["ad_ecpm"])
         val popup = event("popup_event")!!
         assertEquals(3.0, popup["popup_type"])
         assertEquals(MyApplication.context.packageName, popup["_package_name"])
         assertTrue((popup["_manufacturer"] as String).isNotEmpty())
         val show = event("ad_show")!!
         assertEquals("15.5", show["ad_ecpm"])
+    }
+
+    @Test
+    fun eventsBeforeInitReachTheReportUrlWithEmptyPresets() {
+        device("devF")
+        BuryReporter.reportEvent(7)
+        fun event() = server.events().firstOrNull { (it["properties"] as Map<*, *>)["event_id"] == 7.0 }?.get("properties") as Map<*, *>?
+        waitFor { event() != null }
+        assertEquals("", event()!!["_manufacturer"])
     }
 
     @Test

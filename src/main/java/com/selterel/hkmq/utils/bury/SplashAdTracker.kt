@@ -39,7 +39,9 @@ object SplashAdTracker {
 
     fun sendEvent(e: String, p: HashMap<String, String>) {
         // Runs in GlobalScope, so it is not tied to any screen's lifecycle. The AppStart event
-        // with empty params always goes first, and the given event follows 300 ms later.
+        // with empty params always goes first, and the given event follows 300 ms later, with a
+        // copy of p taken now, since the next track call clears and refills paramMap.
+        val params = HashMap(p)
         GlobalScope.launch {
             EventReporter.trackEvent(
                 EventType.AppStart.value,
@@ -48,7 +50,7 @@ object SplashAdTracker {
             delay(300)
             EventReporter.trackEvent(
                 e,
-                p // 自定义参数
+                params // 自定义参数
             )
         }
     }
