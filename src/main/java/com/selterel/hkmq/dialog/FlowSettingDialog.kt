@@ -1,6 +1,7 @@
 package com.selterel.hkmq.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
@@ -12,7 +13,7 @@ import com.selterel.hkmq.ext.setOnSingleClickListener
 import com.selterel.hkmq.ext.showToast
 
 @SuppressLint("ViewConstructor")
-class FlowSettingDialog protected constructor() : FullScreenPopupView(null) {
+class FlowSettingDialog(context: Context) : FullScreenPopupView(context) {
 
     /**
      * Must be assigned before the confirm button is tapped, or reading it throws.
@@ -53,7 +54,8 @@ class FlowSettingDialog protected constructor() : FullScreenPopupView(null) {
             override fun afterTextChanged(editable: Editable?) {
                 val str = editable.toString()
                 if (str.isEmpty()) return
-                val value = Integer.parseInt(str)
+                // Digits past the Int range are over the limit too.
+                val value = str.toIntOrNull() ?: Int.MAX_VALUE
                 if (value > 500) {
                     // setText runs this watcher again; 500 is not above the limit, so the second
                     // pass stops there.

@@ -75,10 +75,11 @@ class NewcomersDialog(
             clContainer.postDelayed({ clContainer.isClickable = true }, 1000L)
         }
 
-        // 点击关闭: 直接关闭
+        // 点击关闭: 执行取消并关闭
         val ivClose = binding.ivClose
         ivClose.setOnClickListener {
             ivClose.isClickable = false
+            cancel()
             dismissAndCancelTimer()
             ivClose.postDelayed({ ivClose.isClickable = true }, 1000L)
         }

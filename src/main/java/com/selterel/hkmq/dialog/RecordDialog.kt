@@ -1,5 +1,6 @@
 package com.selterel.hkmq.dialog
 
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
@@ -7,7 +8,7 @@ import com.selterel.hkmq.databinding.DialogRecordBinding
 import com.selterel.hkmq.ext.setClickListener
 import com.selterel.hkmq.ext.showToast
 
-class RecordDialog protected constructor() : FullScreenPopupView(null) {
+class RecordDialog(context: Context) : FullScreenPopupView(context) {
 
     var confirm: ((String) -> Unit)? = null
 

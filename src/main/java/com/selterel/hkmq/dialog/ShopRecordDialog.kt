@@ -1,5 +1,6 @@
 package com.selterel.hkmq.dialog
 
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
@@ -10,7 +11,7 @@ import com.selterel.hkmq.ext.showToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ShopRecordDialog protected constructor() : FullScreenPopupView(null) {
+class ShopRecordDialog(context: Context) : FullScreenPopupView(context) {
     var confirm: ((it:ShopRecordInfo) -> Unit)? = null
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_shop_record

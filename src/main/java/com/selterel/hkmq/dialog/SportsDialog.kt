@@ -1,6 +1,7 @@
 package com.selterel.hkmq.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
@@ -13,8 +14,9 @@ import com.selterel.hkmq.ext.singleClick
  * UninitializedPropertyAccessException.
  */
 @SuppressLint("ViewConstructor")
-class SportsDialog protected constructor(
-) : FullScreenPopupView(null) {
+class SportsDialog(
+    context: Context
+) : FullScreenPopupView(context) {
     private lateinit var binding: DialogSportsBinding
     lateinit var callback: (CharSequence) -> Unit
 

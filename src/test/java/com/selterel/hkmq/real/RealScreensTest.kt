@@ -3,6 +3,8 @@ package com.selterel.hkmq.real
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.NetworkUtils
 import com.selterel.hkmq.R
 import com.selterel.hkmq.adapter.RouteAdapter
 import com.selterel.hkmq.adapter.WifiAdapter
@@ -32,6 +35,7 @@ import com.selterel.hkmq.utils.SpStore
 import com.wechat.manager.UserManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -125,6 +129,35 @@ class RealScreensTest {
     }
 
     @Test
+    fun boostOffTheRealChannelLeftWithinItsWaitShowsNoResult() {
+        UserManager.setChannelId("-1")
+        val home = tab(R.id.homeFragment) as RealHomeFragment
+        home.binding.llPowerBtn.performClick()
+        main.get().binding.bottomNavigationView.selectedItemId = R.id.myFragment
+        idle()
+        Thread.sleep(3300)
+        idle(3100)
+        assertNull(popup(PowerSuccessDialog::class.java))
+    }
+
+    @Test
+    fun homeTabsReleaseTheirNetworkListenersWithTheirViews() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        fun listener(f: Fragment) = f.javaClass.getDeclaredField("networkListener").apply { isAccessible = true }
+            .get(f) as NetworkUtils.OnNetworkStatusChangedListener
+        val home = listener(tab(R.id.homeFragment))
+        assertTrue(NetworkUtils.isRegisteredNetworkStatusChangedListener(home))
+        main.get().binding.bottomNavigationView.selectedItemId = R.id.wifiFragment
+        idle()
+        val wifi = listener(main.get().navHostFragment.childFragmentManager.primaryNavigationFragment!!)
+        assertFalse(NetworkUtils.isRegisteredNetworkStatusChangedListener(home))
+        assertTrue(NetworkUtils.isRegisteredNetworkStatusChangedListener(wifi))
+        main.get().binding.bottomNavigationView.selectedItemId = R.id.myFragment
+        idle()
+        assertFalse(NetworkUtils.isRegisteredNetworkStatusChangedListener(wifi))
+    }
+
+    @Test
     fun wifiTabListsWifiNamesAndConnectShowsTheDialogsAndRetries() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val wifi = tab(R.id.wifiFragment) as OldRealHomeFragment
@@ -147,6 +180,17 @@ class RealScreensTest {
         assertNotEquals(connecting, retry)
         val retried = retry.text(R.id.tv_wifi_name).removePrefix("正在连接：")
         assertTrue(retried in items.map { it.wifiName } && retried != items[1].wifiName && retried != items[0].wifiName)
+    }
+
+    @Test
+    fun retryWithOneScannedNetworkTriesItAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(ScanResult().apply { SSID = "Home" }))
+        val wifi = tab(R.id.wifiFragment) as OldRealHomeFragment
+        wifi.binding.rvWifiList.row(0).performClick()
+        idle(3100)
+        popup(ConnectionWifiFailDialog::class.java)!!.findViewById<View>(R.id.tv_retry).performClick()
+        assertEquals("正在连接：Home", popup(ConnectionWifiDialog::class.java)!!.text(R.id.tv_wifi_name))
     }
 
     @Test

@@ -160,16 +160,16 @@ class ClearAnimationActivity : BaseActivity<ActivityClearAnimationBinding>() {
         val sizeShow: String = if (size < 1024) {
             size.toString() + "MB"
         } else {
-            // Integer division comes before the scale, so 2560 shows as 2.0GB.
-            BigDecimal.valueOf((size / 1024).toLong()).setScale(1, RoundingMode.UP).toString() + "GB"
+            // Divided as a fraction, then rounded up to one decimal, so 2560 shows as 2.5GB.
+            BigDecimal.valueOf(size / 1024.0).setScale(1, RoundingMode.UP).toString() + "GB"
         }
         binding.tvSize.text = sizeShow
         // isFirstShow makes sure the result screen opens only once, even if the animator reports 0
         // again.
         if (size == 0 && isFirstShow) {
             isFirstShow = false
-            val showSize: String = if (cachedSize > 1024) {
-                BigDecimal.valueOf((cachedSize / 1024).toLong()).setScale(1, RoundingMode.UP).toString() + "GB"
+            val showSize: String = if (cachedSize >= 1024) {
+                BigDecimal.valueOf(cachedSize / 1024.0).setScale(1, RoundingMode.UP).toString() + "GB"
             } else {
                 cachedSize.toString() + "MB"
             }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PathUtils
 import com.selterel.hkmq.R
@@ -20,7 +21,6 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -187,9 +187,9 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
                 binding.stepSix.setImageResource(R.mipmap.icon_blue_check)
             }
         }
-        // animStep wraps back to 0 once it reaches 5.
+        // animStep wraps back to 0 once it passes the sixth step, 5.
         animStep++
-        if (animStep == 5) {
+        if (animStep == 6) {
             animStep = 0
         }
     }
@@ -232,7 +232,8 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
                     jumpToResult()
                 })
         } else {
-            GlobalScope.launch {
+            // Tied to this screen, so leaving it within the wait cancels the jump.
+            lifecycleScope.launch {
                 delay(3000) // 延迟3秒执行
                 // jumpToResult starts an activity and finishes this one, so it runs on the main
                 // thread.

@@ -137,18 +137,25 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         })
 
         // Every connect or disconnect event reruns updateTopStatus, which also reloads the wifi
-        // list.
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
-            override fun onDisconnected() {
-                Logger.log("onDisconnected")
-                updateTopStatus()
-            }
+        // list, until the view is destroyed.
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+    }
 
-            override fun onConnected(networkType: NetworkUtils.NetworkType) {
-                Logger.log("onConnected networkType:$networkType")
-                updateTopStatus()
-            }
-        })
+    private val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+        override fun onDisconnected() {
+            Logger.log("onDisconnected")
+            updateTopStatus()
+        }
+
+        override fun onConnected(networkType: NetworkUtils.NetworkType) {
+            Logger.log("onConnected networkType:$networkType")
+            updateTopStatus()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
     private fun updateTopStatus() {
@@ -237,7 +244,8 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         PopupDialogHelper.showPopup(requireActivity(), connectionFailDialog)
     }
 
-    // With pickRandom, keeps drawing until the wifi is neither the last selected one nor already checked
+    // With pickRandom, keeps drawing until the wifi is neither the last selected one nor already checked;
+    // when no entry is such, the last selected one is tried again
     fun pickWifiName(pickRandom: Boolean): String {
         // A null or empty list yields "", and connectWifi still runs with that empty name.
         if (wifiList.isNullOrEmpty()) return ""
@@ -245,11 +253,10 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
             if (!pickRandom) {
                 return it[0].wifiName
             } else {
+                if (it.all { info -> info.wifiName == selectedWifiName || info.wifiCheck }) return selectedWifiName
                 val index = Random.nextInt(0, it.size)
                 val wifiName = it[index].wifiName
                 val wifiCheck = it[index].wifiCheck
-                // If every entry matches selectedWifiName or is already checked, this recursion
-                // has no entry to settle on.
                 return if (wifiName == selectedWifiName || wifiCheck) pickWifiName(true) else wifiName
             }
         }

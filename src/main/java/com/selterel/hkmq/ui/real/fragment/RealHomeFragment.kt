@@ -3,6 +3,7 @@ package com.selterel.hkmq.ui.real.fragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.provider.Settings
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.selterel.hkmq.R
@@ -24,7 +25,6 @@ import com.selterel.hkmq.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,17 +94,7 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
             it.postDelayed({ it.isClickable = true }, phoneSpeedClickDelay)
         }
 
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
-            override fun onDisconnected() {
-                Logger.log("onDisconnected")
-                updateNetworkIcon()
-            }
-
-            override fun onConnected(networkType: NetworkUtils.NetworkType) {
-                Logger.log("onConnected networkType:$networkType")
-                updateNetworkIcon()
-            }
-        })
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener)
 
         // 加速按钮点击 event
         binding.llPowerBtn.setOnClickListener {
@@ -125,6 +115,24 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
                 Logger.log("info : $info")
             }
         }
+    }
+
+    /** Registered while the view exists; a second register of the same listener adds nothing. */
+    private val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+        override fun onDisconnected() {
+            Logger.log("onDisconnected")
+            updateNetworkIcon()
+        }
+
+        override fun onConnected(networkType: NetworkUtils.NetworkType) {
+            Logger.log("onConnected networkType:$networkType")
+            updateNetworkIcon()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
     /** 获取对应更新网络类型 */
@@ -177,7 +185,8 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
         } else {
             // 非真实渠道逻辑
             kotlin.run {
-                GlobalScope.launch {
+                // Tied to the view, so leaving the screen within the wait cancels it.
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(3000)
                     // After the 3000 ms wait, it switches to the main thread because the dialogs
                     // and views may only be touched there.
