@@ -118,7 +118,10 @@ public class ToolServer {
     private Object baidu(String path, HttpExchange ex, byte[] body) throws Exception {
         switch (path) {
             case "/rest/2.0/ocr/v1/general_basic": {
-                String image = form(new String(body, StandardCharsets.UTF_8)).get("image");
+                // Like the service, the image is read only from a form-encoded body.
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                String image = type != null && type.startsWith("application/x-www-form-urlencoded")
+                        ? form(new String(body, StandardCharsets.UTF_8)).get("image") : null;
                 if (image == null) return Map.of("error_code", 216101, "error_msg", "param image not exist");
                 List<Map<String, String>> words = new ArrayList<>();
                 for (String line : ocr(Base64.getMimeDecoder().decode(image))) words.add(Map.of("words", line));

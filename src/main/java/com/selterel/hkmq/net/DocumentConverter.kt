@@ -191,7 +191,7 @@ object DocumentConverter {
             return null
         }
 
-        val fileName = DateFormatter.format(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".doc"
+        val fileName = DateFormatter.format(System.currentTimeMillis(),"yyyy-MM-dd HH点mm分ss秒") + ".docx"
 
         val uri = decodeAndSave(
             base64String = pathResult,
@@ -244,8 +244,8 @@ object DocumentConverter {
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
 
         when {
-            // The MIME type follows the extension. Both .doc and .docx map to application/msword,
-            // and any other extension gets no MIME type.
+            // The MIME type follows the extension: .doc is application/msword, .docx the OOXML
+            // type, and any other extension gets no MIME type.
             fileName.endsWith(".png") -> contentValues.put(
                 MediaStore.MediaColumns.MIME_TYPE,
                 "image/png"
@@ -254,9 +254,12 @@ object DocumentConverter {
                 MediaStore.MediaColumns.MIME_TYPE,
                 "application/pdf"
             )
-            fileName.endsWith(".doc") ||
-                fileName.endsWith(".docx") ->
+            fileName.endsWith(".doc") ->
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/msword")
+            fileName.endsWith(".docx") -> contentValues.put(
+                MediaStore.MediaColumns.MIME_TYPE,
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+            )
         }
         // The entry is inserted with IS_PENDING set to 1 so other apps don't see it until the
         // bytes are written. It is cleared below to publish the file.

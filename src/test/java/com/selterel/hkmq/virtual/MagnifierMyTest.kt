@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import androidx.camera.core.CameraControl
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The two other tabs of the virtual main screen: magnifier and my page. */
@@ -31,8 +33,11 @@ class MagnifierMyTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    private lateinit var controller: ActivityController<VirtualMainActivity>
+
     private fun tab(id: Int): Fragment {
-        val main = Robolectric.buildActivity(VirtualMainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(VirtualMainActivity::class.java).setup()
+        val main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -48,6 +53,11 @@ class MagnifierMyTest {
         assertEquals((1..10).map { it / 10f }, (1..10).map { tap(R.id.ivBtnLarge) })
         assertEquals(1f, tap(R.id.ivBtnLarge))
         assertEquals("已放到最大了", toast())
+        // Leaving and coming back binds a new camera, which keeps the zoom.
+        controller.pause().resume()
+        idle()
+        val camera = TwoFragment::class.java.getDeclaredField("cameraControl").apply { isAccessible = true }.get(two) as CameraControl
+        assertEquals(1f, camera.linearZoom)
         assertEquals((9 downTo 0).map { it / 10f }, (1..10).map { tap(R.id.ivBtnSmall) })
         assertEquals(0f, tap(R.id.ivBtnSmall))
         assertEquals("已缩到最小了", toast())

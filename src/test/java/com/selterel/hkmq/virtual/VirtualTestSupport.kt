@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 import com.selterel.hkmq.MyApplication
 import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.common.PDRectangle
@@ -123,7 +124,8 @@ class ShadowPdfRenderer {
 
     @Implementation
     fun __constructor__(input: ParcelFileDescriptor) {
-        doc = PDDocument.load(FileInputStream(input.fileDescriptor))
+        // Like the phone's renderer, a password-protected file is refused with a SecurityException.
+        doc = try { PDDocument.load(FileInputStream(input.fileDescriptor)) } catch (e: InvalidPasswordException) { throw SecurityException(e) }
     }
 
     @Implementation

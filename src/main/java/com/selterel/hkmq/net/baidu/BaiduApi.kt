@@ -63,7 +63,7 @@ object BaiduApi {
             // with the exception message.
             val access = SpStore.getString("access_token").split("@")[1]
             val url = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic"
-            val contentType = "application/json"
+            val contentType = "application/x-www-form-urlencoded"
             val result: String = HttpPoster.post(url, access, contentType, body)
             Logger.logDebug(result)
             val wordInfo = GsonUtils.fromJson(result, WordInfo::class.java)

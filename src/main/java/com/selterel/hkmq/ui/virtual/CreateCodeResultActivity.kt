@@ -64,9 +64,10 @@ class CreateCodeResultActivity :
             if (!TextUtils.isEmpty(content)) {
                 content?.let { value ->
                     qrBitmap = if (!TextUtils.isEmpty(logoPath)) {
+                        // A logo that cannot be decoded gives the plain code.
                         decodeFile(logoPath)?.let { logoBitmap ->
                             createQrWithLogo(value, logoBitmap)
-                        }
+                        } ?: generateQrCode(value)
                     } else {
                         generateQrCode(value)
                     }

@@ -49,6 +49,7 @@ class CustomScannerActivity : CaptureActivity() {
     override fun onDestroy() {
         super.onDestroy()
         setTorch(false)
+        dismissPermissionDialog()
     }
 
     /**

@@ -32,6 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Hosts five modes chosen by the "type" extra: 1 and 5 pick images through Matisse, while 2, 3 and
@@ -331,10 +332,9 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
     private fun processPickedUri(uri: Uri) {
         try {
             // 拷贝到应用沙箱
-            val localFile = copyUriToFile(this, uri)
-            // A failed copy turns null into an empty path, and that empty path is still passed to
-            // the next screen.
-            val path =localFile?.path ?:""
+            // A failed copy goes to the failure toast below instead of the next screen.
+            val localFile = copyUriToFile(this, uri) ?: throw IOException("文件复制失败")
+            val path =localFile.path
             if (selectType == 2){
                 ResultPhotoActivity.start(path)
             }else{

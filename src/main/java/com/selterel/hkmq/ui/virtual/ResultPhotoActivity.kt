@@ -22,7 +22,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
-import java.io.IOException
 
 @AndroidEntryPoint
 class ResultPhotoActivity :
@@ -63,8 +62,8 @@ class ResultPhotoActivity :
 
     /**
      * Rebuilds pageBitmaps with one bitmap per page, in page order. Clearing first stops a repeat
-     * call from appending duplicates. On IOException the list keeps only the pages rendered before
-     * the failure.
+     * call from appending duplicates. On a failure, such as an unreadable or password-protected
+     * file, the list keeps only the pages rendered before the failure.
      */
     private fun renderPdfPages() {
         try {
@@ -98,7 +97,7 @@ class ResultPhotoActivity :
             // 5. 关闭渲染器和文件流
             pdfRenderer.close()
             fileDescriptor.close()
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
             Logger.logInfo("获取pdf的图片失败了")
         }

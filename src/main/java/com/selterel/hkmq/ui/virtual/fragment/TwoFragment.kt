@@ -174,8 +174,10 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             val camera =
                 cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageCapture)
-            // Zoom calls go through this control, so it is replaced on every rebind.
+            // Zoom calls go through this control, so it is replaced on every rebind and given the
+            // zoom kept from before.
             cameraControl = camera?.cameraControl
+            cameraControl?.setLinearZoom(zoomRatio)
         } catch (_: Exception) {
         }
     }
