@@ -1,6 +1,7 @@
 package com.selterel.hkmq.dialog
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import com.selterel.hkmq.R
@@ -18,41 +19,36 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class NewcomersDialogTest {
 
-    @Test
-    fun connectClosesThePopupAndAdvancesTheNewcomerStep() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val calls = mutableListOf<String>()
+
+    /** Shows the newcomer popup to a user at step 1 and returns its window. */
+    private fun newcomersPopup(): Dialog {
         NewcomersActivity.step = 1
-        var connected = 0
-        PopupDialogHelper.showNewcomersDialog(activity, { connected++ }, {})
-
-        val window = ShadowDialog.getLatestDialog()
-        assertTrue(window.isShowing)
-        val connect = window.findViewById<View>(R.id.tvSure)!!
-        assertTrue(connect.isShown)
-
-        connect.performClick()
-        assertEquals(1, connected)
-        assertEquals(2, NewcomersActivity.step)
-        assertFalse(window.isShowing)
+        PopupDialogHelper.showNewcomersDialog(activity, { calls += "connect" }, { calls += "cancel" })
+        return ShadowDialog.getLatestDialog()
     }
 
     @Test
-    fun closeCancelsThePopupAndAdvancesTheNewcomerStep() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NewcomersActivity.step = 1
-        var cancelled = 0
-        PopupDialogHelper.showNewcomersDialog(activity, {}, { cancelled++ })
-
-        val window = ShadowDialog.getLatestDialog()
-        window.findViewById<View>(R.id.ivClose)!!.performClick()
-        assertEquals(1, cancelled)
+    fun connectOrCloseEndsThePopupAndAdvancesTheNewcomerStep() {
+        val window = newcomersPopup()
+        assertTrue(window.isShowing)
+        val connect = window.findViewById<View>(R.id.tvSure)!!
+        assertTrue(connect.isShown)
+        connect.performClick()
+        assertEquals(listOf("connect"), calls)
         assertEquals(2, NewcomersActivity.step)
         assertFalse(window.isShowing)
+
+        val closed = newcomersPopup()
+        closed.findViewById<View>(R.id.ivClose)!!.performClick()
+        assertEquals(listOf("connect", "cancel"), calls)
+        assertEquals(2, NewcomersActivity.step)
+        assertFalse(closed.isShowing)
     }
 
     @Test
     fun flowSettingCapsANumberPastTheIntRangeAt500() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var submitted = 0
         PopupDialogHelper.showPopup(activity, FlowSettingDialog(activity).apply { onSubmit = { submitted = it } })
 
