@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/CSJ ad request (com.bytedance.sdk.openadsdk, not served); builder names as the app writes them.
+// Stand-in for the Pangle/CSJ ad request and its builder (com.bytedance.sdk.openadsdk, not served).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
@@ -14,8 +14,7 @@ public class AdSlot {
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 
-        /** Slot (code) id. */
-        public Builder ﻝجﻭق(String codeId) {
+        public Builder setCodeId(String codeId) {
             slot.codeId = codeId == null ? "" : codeId;
             return this;
         }
@@ -26,19 +25,29 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setExpressViewAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
         public Builder setAdLoadType(TTAdLoadType type) {
             return this;
         }
 
-        /** User id and user data carried by the request. */
-        public Builder ﺹﻅﻍز(String userId, String userData) {
+        public Builder setUserID(String userId) {
             slot.userId = userId;
+            return this;
+        }
+
+        public Builder setUserData(String userData) {
             slot.userData = userData;
             return this;
         }
 
-        /** Orientation. */
-        public Builder ﻝفﻱه(int orientation) {
+        public Builder setOrientation(int orientation) {
             return this;
         }
 
@@ -48,11 +57,6 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return slot;
-        }
-
-        /** The same as build(). */
-        public AdSlot ﻝبـق() {
             return slot;
         }
     }

@@ -14,13 +14,11 @@ public class CSJSplashAd {
     private boolean closed;
 
     public interface SplashAdListener {
-        /** The splash ad is shown. */
-        void ﺯﺵتﻝ(CSJSplashAd ad);
+        void onSplashAdShow(CSJSplashAd ad);
 
         void onSplashAdClose(CSJSplashAd ad, int closeType);
 
-        /** The splash ad is clicked. */
-        void ﻝبـق(CSJSplashAd ad);
+        void onSplashAdClick(CSJSplashAd ad);
     }
 
     CSJSplashAd(Context context) {
@@ -31,7 +29,7 @@ public class CSJSplashAd {
             public void onViewAttachedToWindow(View v) {
                 if (shown || listener == null) return;
                 shown = true;
-                listener.ﺯﺵتﻝ(CSJSplashAd.this);
+                listener.onSplashAdShow(CSJSplashAd.this);
                 AdStandin.MAIN.postDelayed(() -> close(2), AdStandin.PLAY_MILLIS);
             }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/CSJ SDK configuration (com.bytedance.sdk.openadsdk, not served); setter names as the app writes them.
+// Stand-in for the Pangle/CSJ SDK configuration (com.bytedance.sdk.openadsdk, not served).
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
@@ -9,27 +9,25 @@ public class TTAdConfig {
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
-        /** App id. */
-        public Builder ﻝبـق(String appId) {
+        public Builder appId(String appId) {
             config.appId = appId;
             return this;
         }
 
-        /** App name. */
-        public Builder ﺯﺵتﻝ(String appName) {
+        public Builder appName(String appName) {
             config.appName = appName;
             return this;
         }
 
-        public Builder ثيغه(boolean value) {
+        public Builder debug(boolean debug) {
             return this;
         }
 
-        public Builder ﻝجﻭق(boolean value) {
+        public Builder useMediation(boolean useMediation) {
             return this;
         }
 
-        public Builder ﺙلﺩج(boolean value) {
+        public Builder useTextureView(boolean useTextureView) {
             return this;
         }
 
@@ -38,8 +36,7 @@ public class TTAdConfig {
             return this;
         }
 
-        /** Builds the config. */
-        public TTAdConfig بﺙذن() {
+        public TTAdConfig build() {
             return config;
         }
     }

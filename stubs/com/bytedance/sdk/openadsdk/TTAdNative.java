@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/CSJ ad loader (com.bytedance.sdk.openadsdk, not served): every load answers on the
-// main looper, with a placeholder ad, or with an error code when the slot id is empty. Callback names as the app overrides them.
+// main looper, with a placeholder ad, or with an error code when the slot id is empty.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -22,12 +22,11 @@ public class TTAdNative {
 
     public interface CSJSplashAdListener {
         /** The splash ad is loaded and rendered, ready to show. */
-        void ﺵﺱﻭع(CSJSplashAd ad);
+        void onSplashRenderSuccess(CSJSplashAd ad);
 
         void onSplashLoadFail(CSJAdError error);
 
-        /** The splash ad is loaded. */
-        void ﻝبـق(CSJSplashAd ad);
+        void onSplashLoadSuccess(CSJSplashAd ad);
 
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
@@ -37,24 +36,20 @@ public class TTAdNative {
 
         void onFullScreenVideoCached();
 
-        /** The video is cached. */
-        void ﻝبـق(TTFullScreenVideoAd ad);
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
 
-        /** The ad is loaded. */
-        void بﺙذن(TTFullScreenVideoAd ad);
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
     }
 
     public interface RewardVideoAdListener {
         void onError(int code, String message);
 
-        /** The ad is loaded. */
-        void ﺯﺵتﻝ(TTRewardVideoAd ad);
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         /** The video is cached and ready to show. */
-        void بﺙذن(TTRewardVideoAd ad);
+        void onRewardVideoCached(TTRewardVideoAd ad);
 
-        /** The video is cached. */
-        void ﻝبـق();
+        void onRewardVideoCached();
     }
 
     private static boolean empty(AdSlot slot) {
@@ -82,8 +77,8 @@ public class TTAdNative {
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd(context);
-            listener.ﻝبـق(ad);
-            listener.ﺵﺱﻭع(ad);
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
         });
     }
 
@@ -94,9 +89,9 @@ public class TTAdNative {
                 return;
             }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-            listener.بﺙذن(ad);
+            listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
-            listener.ﻝبـق(ad);
+            listener.onFullScreenVideoCached(ad);
         });
     }
 
@@ -107,9 +102,9 @@ public class TTAdNative {
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd();
-            listener.ﺯﺵتﻝ(ad);
-            listener.ﻝبـق();
-            listener.بﺙذن(ad);
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
         });
     }
 }

@@ -23,16 +23,11 @@ public class TTAdSdk {
     }
 
     /** Whether start() has run (the SDK is ready to load ads). */
-    public static boolean ﺵﺱﻭع() {
+    public static boolean isSdkReady() {
         return ready;
     }
 
     public static TTAdManager getAdManager() {
-        return MANAGER;
-    }
-
-    /** The same as getAdManager(). */
-    public static TTAdManager ﻝبـق() {
         return MANAGER;
     }
 }

@@ -1,31 +1,30 @@
-// Stand-in for the Pangle/CSJ privacy controller (com.bytedance.sdk.openadsdk, not served); member names as the app overrides them.
+// Stand-in for the Pangle/CSJ privacy controller (com.bytedance.sdk.openadsdk, not served).
 package com.bytedance.sdk.openadsdk;
 
 import java.util.Map;
 
 public abstract class TTCustomController {
-    public boolean ﻝبـق() {
+    public boolean isCanUseLocation() {
         return true;
     }
 
-    public boolean ﺝمحﺯ() {
+    public boolean isCanUsePhoneState() {
         return true;
     }
 
-    public boolean ﻭﻍﺫﻉ() {
+    public boolean isCanUseAndroidId() {
         return true;
     }
 
-    public boolean فﻍﺥﻙ() {
+    public boolean isCanUsePermissionRecordAudio() {
         return true;
     }
 
-    public Map<Object, Object> ﻝفﻱه() {
+    public Map<Object, Object> getUserPrivacyConfig() {
         return null;
     }
 
-    /** The device OAID. */
-    public String ﺵﺱﻭع() {
+    public String getDevOaid() {
         return "";
     }
 }

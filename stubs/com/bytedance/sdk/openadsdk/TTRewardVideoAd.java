@@ -1,5 +1,5 @@
 // Stand-in for a Pangle/CSJ reward video ad (com.bytedance.sdk.openadsdk, not served): shows a placeholder
-// video once (AdStandin.playFullScreen); callback names as the app overrides them.
+// video once (AdStandin.playFullScreen).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,15 +14,13 @@ public class TTRewardVideoAd {
     public interface RewardAdInteractionListener {
         void onAdShow();
 
-        /** The ad's bar is clicked. */
-        void ﻝبـق();
+        void onAdVideoBarClick();
 
         void onAdClose();
 
         void onVideoComplete();
 
-        /** The video failed to play. */
-        void ﺵﺱﻭع();
+        void onVideoError();
 
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);
 

@@ -25,22 +25,22 @@ object AdSdkInitializer {
          * 穿山甲
          */
         TTAdSdk.init(
-            MyApplication.context, TTAdConfig.Builder().ﻝبـق("YOUR_PANGLE_APP_ID")
-                .ﺯﺵتﻝ(MyApplication.context.getString(R.string.app_name))
-                .ثيغه(false)
-                .ﻝجﻭق(true)
-                .ﺙلﺩج(true)
+            MyApplication.context, TTAdConfig.Builder().appId("YOUR_PANGLE_APP_ID")
+                .appName(MyApplication.context.getString(R.string.app_name))
+                .debug(false)
+                .useMediation(true)
+                .useTextureView(true)
                 .customController(object : TTCustomController() {
-                    override fun ﻝبـق(): Boolean {
+                    override fun isCanUseLocation(): Boolean {
                         return false
                     }
 
-                    override fun ﺝمحﺯ(): Boolean {
+                    override fun isCanUsePhoneState(): Boolean {
                         return false
                     }
 
                     // Every entry is the string "0"; the keys go to the SDK as they stand.
-                    override fun ﻝفﻱه(): Map<Any, Any> {
+                    override fun getUserPrivacyConfig(): Map<Any, Any> {
                         val map: MutableMap<Any, Any> = HashMap()
                         map["installUninstallListen"] = "0"
                         map["mipaddr"] = "0"
@@ -49,27 +49,27 @@ object AdSdkInitializer {
                         return map
                     }
 
-                    override fun ﺵﺱﻭع(): String {
+                    override fun getDevOaid(): String {
                         // The stored "oaid" is read from SpStore each time the SDK calls this, so
                         // a value saved later is picked up.
                         return SpStore.getString("oaid")
                     }
 
-                    override fun ﻭﻍﺫﻉ(): Boolean {
+                    override fun isCanUseAndroidId(): Boolean {
                         return false
                     }
 
-                    override fun فﻍﺥﻙ(): Boolean {
+                    override fun isCanUsePermissionRecordAudio(): Boolean {
                         return false
                     }
 
-                }).بﺙذن()
+                }).build()
         )
 
         // The result is only logged; a failure here does not stop the Kuaishou init below.
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
-                Logger.logDebug("success: " + TTAdSdk.ﺵﺱﻭع())
+                Logger.logDebug("success: " + TTAdSdk.isSdkReady())
             }
 
             override fun fail(code: Int, msg: String) {

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.view.View
 import com.baidu.mobads.sdk.api.RequestParameters
+import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAdNative
-import com.bytedance.sdk.openadsdk.ufeafufeb5u62aufedd.ufeafufeb5u62aufedd_2
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
-import com.bytedance.sdk.openadsdk.mediation.ad.u641u645u636ufe9d
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy
 import com.qq.e.ads.cfg.VideoOption
 import com.selterel.hkmq.entity.AdShowSuccessInfo
@@ -102,35 +102,35 @@ object FeedAdLoader {
         // The request is tracked before loading, so failed loads are counted too.
         SplashAdTracker.trackSplashAdRequest(adId, adName)
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
-        val builder = ufeafufeb5u62aufedd_2().ﻝجﻭق(adId)
-            .فمضﺝ(width, height)
-            .ﺹﻅﻍز(width, height)
-            .ﺯﺵتﻝ(1)
-            .ﺯكعض(
-                u641u645u636ufe9d.ufeafufeb5u62aufedd()
-                    .ﺯﺵتﻝ(
+        val builder = AdSlot.Builder().setCodeId(adId)
+            .setImageAcceptedSize(width, height)
+            .setExpressViewAcceptedSize(width, height)
+            .setAdCount(1)
+            .setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setExtraObject(
                         "key_gdt_video_option",
                         VideoOption.Builder()
                             .setAutoPlayMuted(true)
                             .setAutoPlayPolicy(1)
                             .build()
                     )
-                    .ﺯﺵتﻝ(
+                    .setExtraObject(
                         "key_baidu_request_parameters",
                         RequestParameters.Builder()
                             .downloadAppConfirmPolicy(2)
                             .build()
                     )
-                    .ﺯﺵتﻝ("key_baidu_cache_video_only_wifi", true)
-                    .ﺯﺵتﻝ("key_gdt_min_video_duration", 1000)
-                    .ﺯﺵتﻝ("key_gdt_max_video_duration", 2000)
-                    .ﺯﺵتﻝ(
+                    .setExtraObject("key_baidu_cache_video_only_wifi", true)
+                    .setExtraObject("key_gdt_min_video_duration", 1000)
+                    .setExtraObject("key_gdt_max_video_duration", 2000)
+                    .setExtraObject(
                         "key_gdt_down_app_config_policy",
                         DownAPPConfirmPolicy.NOConfirm
                     )
-                    .ﻝبـق()
+                    .build()
             )
-        adNative.loadFeedAd(builder.ﻝبـق(), object : TTAdNative.FeedAdListener {
+        adNative.loadFeedAd(builder.build(), object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, msg: String?) {
                 adError.invoke(msg ?: "")
             }

@@ -110,13 +110,11 @@ object FullScreenVideoAd {
 
         // 创建广告位配置
         val adSlot = AdSlot.Builder()
-            .ﻝجﻭق(adId)
-            .ﺹﻅﻍز(
-                AdConfigUtil.getAppId(MyApplication.context),
-                AdConfigUtil.getAppKey(MyApplication.context)
-            )
-            .ﻝفﻱه(1)
-            .setMediationAdSlot(MediationAdSlot.Builder().بﺙذن(true).build())
+            .setCodeId(adId)
+            .setUserID(AdConfigUtil.getAppId(MyApplication.context))
+            .setUserData(AdConfigUtil.getAppKey(MyApplication.context))
+            .setOrientation(1)
+            .setMediationAdSlot(MediationAdSlot.Builder().setMuted(true).build())
             .setAdLoadType(TTAdLoadType.PRELOAD)
             .build()
 
@@ -141,7 +139,7 @@ object FullScreenVideoAd {
                 }
 
                 // Presents the ad as soon as it arrives, before any success reporting.
-                override fun ﻝبـق(ttFullScreenVideoAd: TTFullScreenVideoAd) {
+                override fun onFullScreenVideoCached(ttFullScreenVideoAd: TTFullScreenVideoAd) {
                     if (presented) return
                     presented = true
                     presentAd(activity, ttFullScreenVideoAd) {
@@ -168,7 +166,7 @@ object FullScreenVideoAd {
 
                 // Same flow as the callback above, presenting the ad and then reporting; it also
                 // logs the load.
-                override fun بﺙذن(ttFullScreenVideoAd: TTFullScreenVideoAd) {
+                override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {
                     if (presented) return
                     presented = true
                     presentAd(activity, ttFullScreenVideoAd) {

@@ -49,7 +49,7 @@ object RewardAd {
             }
 
             // Tracks only the first call for this ad, however many times the SDK fires it.
-            override fun ﻝبـق() {
+            override fun onAdVideoBarClick() {
                 // 只上报一次
                 if (!hasReportedClick) {
                     hasReportedClick = true
@@ -71,7 +71,7 @@ object RewardAd {
 
             // The caller may get adError here even after adSuccess has already fired from
             // onAdShow.
-            override fun ﺵﺱﻭع() {
+            override fun onVideoError() {
                 Logger.logDebug("$currentAdName-激励广告失败--onVideoError")
                 adError.invoke()
             }
@@ -111,28 +111,29 @@ object RewardAd {
         SplashAdTracker.trackSplashAdRequest(adId, adName)
         val rewardSlot =
             AdSlot.Builder()
-                .ﻝجﻭق(adId)
-                .ﺹﻅﻍز(AdConfigUtil.getUserId(MyApplication.context), AdConfigUtil.getUserData(MyApplication.context))
-                .ﻝفﻱه(1)
+                .setCodeId(adId)
+                .setUserID(AdConfigUtil.getUserId(MyApplication.context))
+                .setUserData(AdConfigUtil.getUserData(MyApplication.context))
+                .setOrientation(1)
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()
-                        .بﺙذن(true)
-                        .ﺯﺵتﻝ("pangle", "pangleRewardCustomData")
-                        .ﺯﺵتﻝ("gdt", "gdtRewardCustomData")
-                        .ﺯﺵتﻝ("baidu", "baiduRewardCustomData")
-                        .ﻝبـق())
-                .ﻝبـق()
-        TTAdSdk.ﻝبـق().createAdNative(activity)
+                        .setMuted(true)
+                        .setExtraObject("pangle", "pangleRewardCustomData")
+                        .setExtraObject("gdt", "gdtRewardCustomData")
+                        .setExtraObject("baidu", "baiduRewardCustomData")
+                        .build())
+                .build()
+        TTAdSdk.getAdManager().createAdNative(activity)
             .loadRewardVideoAd(rewardSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
                     Logger.logDebug("$currentAdName-激励广告失败--code:${code},msg:${message}")
                     adError.invoke()
                 }
 
-                override fun ﺯﺵتﻝ(ad: TTRewardVideoAd?) {
+                override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 }
 
-                override fun بﺙذن(rewardVideoAd: TTRewardVideoAd?) {
+                override fun onRewardVideoCached(rewardVideoAd: TTRewardVideoAd?) {
                     // A null ad invokes none of adSuccess, adError or adClose.
                     if (rewardVideoAd != null) {
                         //广告是否有效
@@ -154,7 +155,7 @@ object RewardAd {
                     }
                 }
 
-                override fun ﻝبـق() {
+                override fun onRewardVideoCached() {
 
                 }
             })

@@ -52,7 +52,7 @@ object SplashAd {
      * thread's looper, so the call must come from a looper thread.
      */
     fun showWithRetry(retue: Boolean?, block: () -> Unit) {
-        if (TTAdSdk.ﺵﺱﻭع()) {
+        if (TTAdSdk.isSdkReady()) {
             block()
             // Logged before the reset, so this shows how many retries were needed.
             Logger.logDebug("restartCount:$restartCount")

@@ -78,7 +78,7 @@ object SplashAdManager {
     fun showFirstAd(splashContainer: FrameLayout, call: VoidCall) {
         splashContainer.visibility = View.VISIBLE
         firstSplashAd?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-            override fun ﺯﺵتﻝ(ad: CSJSplashAd) {
+            override fun onSplashAdShow(ad: CSJSplashAd) {
                 firstSplashAd = ad
                 val showEcpm = ad.mediationManager.showEcpm
                 // Tracking gets "0.0" when no eCPM is known, while the report below receives
@@ -104,7 +104,7 @@ object SplashAdManager {
                 runSecondCooldown(call)
             }
 
-            override fun ﻝبـق(ad: CSJSplashAd) {
+            override fun onSplashAdClick(ad: CSJSplashAd) {
                 val sdkName = ad.mediationManager.showEcpm?.sdkName
                 SplashAdTracker.trackSplashAdClick(firstAdId, firstAdName, sdkName ?: "csj")
             }
@@ -168,19 +168,19 @@ object SplashAdManager {
     fun loadFirstSplashAd(context: Context, onLoaded: VoidCall, onFailed: VoidCall) {
         val screenWidth = AdConfigUtil.getScreenWidth(context)
         val screenHeight = AdConfigUtil.getScreenHeight(context)
-        val adNative = TTAdSdk.ﻝبـق().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
         SplashAdTracker.trackSplashAdRequest(firstAdId, firstAdName)
         //创建开屏广告请求参数AdSlot
         val adSlot =
             AdSlot.Builder()
-                .ﻝجﻭق(firstAdId)
+                .setCodeId(firstAdId)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build()
         //请求广告
         adNative
             .loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
-                override fun ﺵﺱﻭع(ad: CSJSplashAd) {
+                override fun onSplashRenderSuccess(ad: CSJSplashAd) {
                     val bestEcpm = ad.mediationManager.bestEcpm
                     // A missing eCPM is tracked as an empty string on load, unlike "0.0" on show.
                     val ecpm = if (bestEcpm.ecpm == null) "" else bestEcpm.ecpm
@@ -203,7 +203,7 @@ object SplashAdManager {
                     onFailed()
                 }
 
-                override fun ﻝبـق(ad: CSJSplashAd) {
+                override fun onSplashLoadSuccess(ad: CSJSplashAd) {
                 }
 
                 // A render failure ends the load like a load failure: status 1, then onFailed.
@@ -222,12 +222,12 @@ object SplashAdManager {
     fun loadSecondSplashAd(context: Context, onLoaded: VoidCall, onFailed: VoidCall) {
         val screenWidth = AdConfigUtil.getScreenWidth(context)
         val screenHeight = AdConfigUtil.getScreenHeight(context)
-        val adNative = TTAdSdk.ﻝبـق().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
         SplashAdTracker.trackSplashAdRequest(secondAdId, secondAdName)
         //创建开屏广告请求参数AdSlot
         val adSlot =
             AdSlot.Builder()
-                .ﻝجﻭق(secondAdId)
+                .setCodeId(secondAdId)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build()
@@ -235,7 +235,7 @@ object SplashAdManager {
 
         adNative
             .loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
-                override fun ﺵﺱﻭع(ad: CSJSplashAd) {
+                override fun onSplashRenderSuccess(ad: CSJSplashAd) {
 
                     val bestEcpm = ad.mediationManager.bestEcpm
                     val ecpm = if (bestEcpm.ecpm == null) "" else bestEcpm.ecpm
@@ -259,7 +259,7 @@ object SplashAdManager {
                     onFailed()
                 }
 
-                override fun ﻝبـق(ad: CSJSplashAd) {
+                override fun onSplashLoadSuccess(ad: CSJSplashAd) {
                 }
 
                 // As with the first ad, a render failure calls onFailed.
@@ -289,7 +289,7 @@ object SplashAdManager {
     fun showSecondAd(splashContainer: FrameLayout, call: VoidCall) {
         splashContainer.visibility = View.VISIBLE
         secondSplashAd?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-            override fun ﺯﺵتﻝ(ad: CSJSplashAd) {
+            override fun onSplashAdShow(ad: CSJSplashAd) {
                 secondSplashAd = ad
                 val showEcpm = ad.mediationManager.showEcpm
                 val ecpm = if (showEcpm?.ecpm == null) "0.0" else showEcpm.ecpm
@@ -307,7 +307,7 @@ object SplashAdManager {
                 EventReporter.reportAdShowSuccess(info)
             }
 
-            override fun ﻝبـق(ad: CSJSplashAd) {
+            override fun onSplashAdClick(ad: CSJSplashAd) {
                 val sdkName = ad.mediationManager.showEcpm?.sdkName
                 SplashAdTracker.trackSplashAdClick(secondAdId, secondAdName, sdkName ?: "csj")
             }

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle/CSJ (GroMore) mediation request options (not served); builder names as the app writes them.
+// Stand-in for the Pangle/CSJ (GroMore) mediation request options (not served).
 package com.bytedance.sdk.openadsdk.mediation.ad;
 
 import java.util.HashMap;
@@ -10,23 +10,17 @@ public class MediationAdSlot {
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 
-        /** Whether to mute. */
-        public Builder بﺙذن(boolean muted) {
+        public Builder setMuted(boolean muted) {
             return this;
         }
 
-        /** A network's custom data. */
-        public Builder ﺯﺵتﻝ(String network, String data) {
-            slot.extras.put(network, data);
+        /** An extra option, or a network's custom data. */
+        public Builder setExtraObject(String key, Object value) {
+            slot.extras.put(key, value);
             return this;
         }
 
         public MediationAdSlot build() {
-            return slot;
-        }
-
-        /** The same as build(). */
-        public MediationAdSlot ﻝبـق() {
             return slot;
         }
     }
