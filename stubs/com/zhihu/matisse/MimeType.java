@@ -14,7 +14,7 @@ public enum MimeType {
     }
 
     /** All image types. */
-    public static Set<MimeType> ﻝجﻭق() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.allOf(MimeType.class);
     }
 }

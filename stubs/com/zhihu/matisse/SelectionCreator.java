@@ -20,12 +20,12 @@ public final class SelectionCreator {
     }
 
     /** Whether picks are numbered. */
-    public SelectionCreator بﺙذن(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
     /** Whether a photo can be taken; the system picker offers the camera itself. */
-    public SelectionCreator ﻝبـق(boolean capture) {
+    public SelectionCreator capture(boolean capture) {
         return this;
     }
 
@@ -33,14 +33,13 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** Maximum number of images. */
-    public SelectionCreator ﺙلﺩج(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
     /** Screen orientation of the picker. */
-    public SelectionCreator ﻝجﻭق(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
@@ -53,7 +52,7 @@ public final class SelectionCreator {
     }
 
     /** Starts the picker; the result comes to onActivityResult with this request code. */
-    public void ﺵﺱﻭع(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");

@@ -1,10 +1,10 @@
-// Stand-in for hjq device compat's OS check (com.hjq.device.compat, not served), under the class name the app
-// calls: tells HarmonyOS from Android through android.os.Build and the system properties HarmonyOS sets.
+// Stand-in for hjq device compat's OS check (com.hjq.device.compat, not served): tells HarmonyOS from Android
+// through android.os.Build and the system properties HarmonyOS sets.
 package com.hjq.device.compat;
 
 import android.os.Build;
 
-public class ufeddu628u640u642 {
+public class DeviceOs {
 
     private static String systemProperty(String key) {
         try {
@@ -25,16 +25,16 @@ public class ufeddu628u640u642 {
     }
 
     /** Whether the device runs HarmonyOS. */
-    public static boolean ثيغه() {
+    public static boolean isHarmonyOs() {
         return "harmony".equalsIgnoreCase(harmonyBrand());
     }
 
     public static String getOsName() {
-        return ثيغه() ? "HarmonyOS" : "Android";
+        return isHarmonyOs() ? "HarmonyOS" : "Android";
     }
 
     public static String getOsVersionName() {
-        if (ثيغه()) {
+        if (isHarmonyOs()) {
             String version = systemProperty("hw_sc.build.platform.version");
             if (!version.isEmpty()) return version;
         }

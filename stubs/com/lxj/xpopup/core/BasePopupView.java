@@ -45,7 +45,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     /** Called each time the popup has been shown. */
-    protected void طكزﺹ() {
+    protected void onShow() {
     }
 
     /** Called when the popup is dismissed. */
@@ -94,7 +94,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         dialog.show();
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        طكزﺹ();
+        onShow();
         return this;
     }
 

@@ -30,8 +30,8 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
         animator?.cancel()
     }
 
-    override fun طكزﺹ() {
-        super.طكزﺹ()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun onCreate() {

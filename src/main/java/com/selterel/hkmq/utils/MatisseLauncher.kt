@@ -1,6 +1,7 @@
 package com.selterel.hkmq.utils
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import com.selterel.hkmq.ext.MatisseCoilEngine
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -14,9 +15,9 @@ object MatisseLauncher {
         // The CaptureStrategy authority must match a declared FileProvider authority, or camera
         // capture cannot create its output URI. maxCount defaults to 9.
         Matisse.from(activity)
-            .choose(MimeType.ﻝجﻭق()).بﺙذن(true).ﻝبـق(true)
+            .choose(MimeType.ofImage()).countable(true).capture(true)
             .captureStrategy(CaptureStrategy(true, "com.selterel.hkmq.fileprovider"))
-            .ﺙلﺩج(maxCount).ﻝجﻭق(-1).thumbnailScale(0.85f)
-            .imageEngine(MatisseCoilEngine.instance).ﺵﺱﻭع(requestCode)
+            .maxSelectable(maxCount).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f)
+            .imageEngine(MatisseCoilEngine.instance).forResult(requestCode)
     }
 }

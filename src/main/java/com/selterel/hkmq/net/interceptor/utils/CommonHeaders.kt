@@ -47,10 +47,10 @@ object CommonHeaders {
         map["Content-Type"] = contentType
         map["AppTimeZone"] = DeviceInfo.getTimeZoneName()
         // Values on this branch skip sanitizeHeaderValue, unlike the android branch.
-        if (com.hjq.device.compat.ufeddu628u640u642.ثيغه()) {
+        if (com.hjq.device.compat.DeviceOs.isHarmonyOs()) {
             map["Client-Type"] = "HarmonyOs"
-            map["osModel"] = com.hjq.device.compat.ufeddu628u640u642.getOsName()
-            map["osVersion"] = com.hjq.device.compat.ufeddu628u640u642.getOsVersionName()
+            map["osModel"] = com.hjq.device.compat.DeviceOs.getOsName()
+            map["osVersion"] = com.hjq.device.compat.DeviceOs.getOsVersionName()
         } else {
             map["Client-Type"] = "android"
             map["osModel"] = sanitizeHeaderValue(DeviceInfo.getDeviceModel())
