@@ -56,7 +56,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         if (UserManager.isRealChannel()) {
             AliveWidgetManager.resetAddAliveWidgetCount()
             AliveWidgetManager.initAliveWidgets(this)
-            if (!NewcomersActivity.isNewcomer()) NewcomersActivity.logEntry() else MainActivity.start()
+            if (!NewcomersActivity.hasNewcomerCode()) NewcomersActivity.start() else MainActivity.start()
         } else if (UserManager.getUserAb() == 1) {
             startActivity(Intent(this, VirtualOeMainActivity::class.java))
         } else {

@@ -133,12 +133,12 @@ class ClearAnimationActivity : BaseActivity<ActivityClearAnimationBinding>() {
         currentIndex += if (currentIndex == filePaths.size - 1) 0 else 1
     }
 
-    private fun updateProgress(max: Int) {
-        // A max of 0 forces the bar to 100 rather than adding to it.
-        progress = if (max == 0) {
+    private fun updateProgress(step: Int) {
+        // A step of 0 forces the bar to 100 rather than adding to it.
+        progress = if (step == 0) {
             100f
         } else {
-            progress + max
+            progress + step
         }
         binding.progressView.progress = progress.toInt()
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
 
     companion object NewcomerState {
-        fun logEntry() {
+        fun start() {
             ActivityUtils.startActivity(NewcomersActivity::class.java)
         }
 
@@ -36,7 +36,7 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
                 setNewcomerCode(value)
             }
 
-        fun isNewcomer(): Boolean {
+        fun hasNewcomerCode(): Boolean {
             val code = getNewcomerCode()
             return code == 2 || code == 1 || code == 3
         }

@@ -56,11 +56,11 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
     override fun initData() {
     }
 
-    private fun animateProgress(percentage: Int) {
-        val animator = ValueAnimator.ofInt(0, percentage)
+    private fun animateProgress(targetSize: Int) {
+        val animator = ValueAnimator.ofInt(0, targetSize)
         animator?.duration = scanDuration // 动画持续时间为3秒
-        animator?.addUpdateListener { its ->
-            val progress = its.animatedValue
+        animator?.addUpdateListener { animation ->
+            val progress = animation.animatedValue
             // Values below 1024 show as MB; from 1024 up they are divided by 1024 and rounded up
             // to one decimal, e.g. 1500 gives 1.46484375, shown as 1.5 GB, and 1025 gives 1.1 GB.
             if (progress.toString().toInt() < 1024) {
@@ -68,19 +68,19 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
                 binding.tvMubiao.text = "MB"
                 // This stores the final target rather than the current frame, so the MB result is
                 // right even if the animation is cut short.
-                speedValue = "${percentage}MB"
+                speedValue = "${targetSize}MB"
             } else {
                 val v = BigDecimal((progress.toString().toFloat() / 1024).toString())
-                val setScale = v.setScale(1, RoundingMode.UP).toString()
-                binding.tvSize.text = setScale
+                val sizeGb = v.setScale(1, RoundingMode.UP).toString()
+                binding.tvSize.text = sizeGb
                 binding.tvMubiao.text = "GB"
-                speedValue = "${setScale}GB"
+                speedValue = "${sizeGb}GB"
             }
         }
         animator?.start()
     }
 
-    private val countDownTimer = object : CountdownTimer.CountdownListener {
+    private val countdownListener = object : CountdownTimer.CountdownListener {
         override fun onTick(millisUntilFinished: Long) {
             Logger.log("onTick:$animStep")
             updateStepIcons(animStep)
@@ -99,7 +99,7 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
         binding.header.setTopTitleBackgroundColor(0)
         // This uses the same scanDuration as the progress animation, so the step ticks and the
         // size count run for the same time.
-        CountdownTimer.start(scanDuration, 500, countDownTimer)
+        CountdownTimer.start(scanDuration, 500, countdownListener)
         scanFiles(1, File(PathUtils.getInternalAppCachePath()))
         scanFiles(2, File(PathUtils.getExternalAppCachePath()))
         scanFiles(3, File(PathUtils.getExternalDownloadsPath()))
@@ -110,10 +110,10 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
         scanFiles(8, File(PathUtils.getExternalMusicPath()))
         scanFiles(9, File(PathUtils.getExternalDocumentsPath()))
         // 生成一个随机数作为动画的目标值（单位MB）
-        val percentage = Random.nextInt(500, 2049)
+        val targetSize = Random.nextInt(500, 2049)
         // Random.nextInt excludes 2049, so the target spans 500 to 2048 MB and does not depend on
         // the scanned files.
-        animateProgress(percentage)
+        animateProgress(targetSize)
         startRotateAnimations()
 
         // mHandler must be assigned before the first post because the callback refers to it.

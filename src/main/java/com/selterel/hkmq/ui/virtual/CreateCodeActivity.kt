@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
 
     /**二维码的中间logo地址*/
-    var qrContent: String = ""
+    var logoPath: String = ""
 
     companion object {
         fun start(context: Context?) {
@@ -48,8 +48,8 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showShort("请输入内容")
             } else {
-                // qrContent stays "" until a logo is picked and is passed on unchanged.
-                CreateCodeResultActivity.start(this@CreateCodeActivity, url, qrContent)
+                // logoPath stays "" until a logo is picked and is passed on unchanged.
+                CreateCodeResultActivity.start(this@CreateCodeActivity, url, logoPath)
             }
         }
         binding.clKey.setOnClickListener {
@@ -138,10 +138,10 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
         PictureSelectorHelper.selectMedia(true, this) {
             // Only the first selected item is kept, and indexing assumes the picker returns at
             // least one result.
-            this.qrContent = it[0]
+            this.logoPath = it[0]
             val view = binding.ivLogo
             Coil.imageLoader(view.context).enqueue(
-                ImageRequest.Builder(view.context).data(qrContent).target(view).build()
+                ImageRequest.Builder(view.context).data(logoPath).target(view).build()
             )
         }
     }

@@ -79,10 +79,10 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
     private fun startProgress() {
         // 15000 ms at 150 ms per tick is about 100 ticks of 1%, so the bar nears 100 as the
         // countdown ends.
-        CountdownTimer.start(15000L, 150, countDownTimer)
+        CountdownTimer.start(15000L, 150, countdownListener)
     }
 
-    private val countDownTimer: CountdownTimer.CountdownListener =
+    private val countdownListener: CountdownTimer.CountdownListener =
         object : CountdownTimer.CountdownListener {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -143,13 +143,13 @@ class PhotoGenerating2Activity : BaseActivity<ActivityPhotoGeneratingBinding>() 
     /**
      * 展示結果對話框
      */
-    private fun showConvertResult(savePath: String?, activeity: PhotoGenerating2Activity) {
+    private fun showConvertResult(savePath: String?, activity: PhotoGenerating2Activity) {
         // A null or empty path counts as failure: show a toast and close without the dialog.
         if (TextUtils.isEmpty(savePath)) {
             val errorMsg = if (conversionType == 5) "转Word发生一个错误，请稍后再试！" else "转PDF发生一个错误，请稍后再试！"
             ToastUtils.showShort(errorMsg)
             finish()
-        } else activeity.let {
+        } else activity.let {
             it.finishProgress()
             dialog.showSavePath(savePath ?: "")
         }

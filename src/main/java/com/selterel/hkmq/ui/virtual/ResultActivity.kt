@@ -22,10 +22,10 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
     private var resultName = ""
 
     companion object {
-        fun start(filePhat: String, name:String) {
+        fun start(filePath: String, name:String) {
             val intent = Intent(Utils.getApp(), ResultActivity::class.java)
             // These extra keys must match the ones read in initData, or the result arrives empty.
-            intent.putExtra("extraFilePhatCode", filePhat)
+            intent.putExtra("extraFilePhatCode", filePath)
             intent.putExtra("extraResultNameCode", name)
             ActivityUtils.startActivity(intent)
         }

@@ -50,9 +50,9 @@ class RealClearFragment : Hilt_RealClearFragment<FragmentRealClearBinding>() {
                 if (storedVal == 0) {
                     // Upper bound is exclusive, so sizes run from 500 to 2048 MB. The value is
                     // stored, so later scans replay it until it is reset to 0.
-                    val numb = Random.nextInt(500, 2049)
-                    animateSize(numb)
-                    SpStore.putInt("keyClearVal", numb)
+                    val size = Random.nextInt(500, 2049)
+                    animateSize(size)
+                    SpStore.putInt("keyClearVal", size)
                 } else {
                     animateSize(storedVal)
                 }

@@ -219,13 +219,13 @@ class RealHomeFragment : BaseFragment<FragmentRealHomeBinding>() {
         // Draws an index in 0 until routeList.size and draws again while it equals
         // selectedRouteIndex, so the next boost always runs on a different route than the one just
         // shown.
-        val postionNumber = Random.nextInt(0, routeList.size)
-        if (selectedRouteIndex == postionNumber) {
+        val randomIndex = Random.nextInt(0, routeList.size)
+        if (selectedRouteIndex == randomIndex) {
             pickRandomRoute()
         } else {
             // The index is set before startPowerLoading, because showPowerSuccess later reads it
             // for the route name and the checked row.
-            selectedRouteIndex = postionNumber
+            selectedRouteIndex = randomIndex
             startPowerLoading()
         }
     }

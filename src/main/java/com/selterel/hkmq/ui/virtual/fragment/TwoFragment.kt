@@ -29,7 +29,7 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
 
     override fun initView() {
         binding.zoomSeekBar.setOnTouchListener { _, event ->
-            onPreviewTouch(event)
+            onZoomBarTouch(event)
         }
         // Each button is disabled for a second after a tap to ignore repeated taps
         binding.previewView.setOnClickListener {
@@ -56,7 +56,7 @@ class TwoFragment : Hilt_TwoFragment<FragmentTwoBinding>() {
     }
 
     // Consumes every touch so the zoom bar cannot be dragged by hand
-    private fun onPreviewTouch(event: MotionEvent): Boolean {
+    private fun onZoomBarTouch(event: MotionEvent): Boolean {
         return true
     }
 

@@ -129,8 +129,8 @@ class VirtualHomeFragment :
             }
 
             else -> {
-                val cancel = getString(R.string.permission_camera)
-                val confirm = object : PermissionDialog.PermissionCallback {
+                val message = getString(R.string.permission_camera)
+                val callback = object : PermissionDialog.PermissionCallback {
                     override fun onConfirm() {
                         startPermissionRequest()
                     }
@@ -140,7 +140,7 @@ class VirtualHomeFragment :
 
                     }
                 }
-                PermissionDialog(cancel, confirm)
+                PermissionDialog(message, callback)
                     .show(childFragmentManager, "PermissionDialog")
 
             }
