@@ -18,7 +18,7 @@ class AliveFirstTransferActivity : Activity() {
         /**
          * 小组件点击时打开本页的Intent，event 为点击上报的事件编号
          */
-        fun decrementAddAliveWidgetCount(context: Context, event: Int): Intent {
+        fun newIntent(context: Context, event: Int): Intent {
             return Intent(context, AliveFirstTransferActivity::class.java)
                 .putExtra(KEY_EVENT, event)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

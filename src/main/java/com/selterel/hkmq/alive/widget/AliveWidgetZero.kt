@@ -18,7 +18,7 @@ class AliveWidgetZero : AppWidgetProvider() {
      * 获取启动意图的标志
      */
     private fun getPendingIntentFlags(): Int {
-        return if (Build.VERSION.SDK_INT>=31)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         /// FLAG_IMMUTABLE: 表明所包裹的 Intent 将不能被修改。因为在 Android 12 上，要求必须指定这两种标志位之一，否则无法覆盖intent
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE//Android 12以上版本
         else
@@ -41,7 +41,7 @@ class AliveWidgetZero : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // Request code 19 is shared by every widget id, so all instances share one
             // PendingIntent and FLAG_UPDATE_CURRENT replaces its extras.
-            val pendingIntent = PendingIntent.getActivity(context, 19, AliveFirstTransferActivity.decrementAddAliveWidgetCount(context, 16), getPendingIntentFlags())
+            val pendingIntent = PendingIntent.getActivity(context, 19, AliveFirstTransferActivity.newIntent(context, 16), getPendingIntentFlags())
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_alive_zero)
             remoteViews.setOnClickPendingIntent(R.id.iv_main, pendingIntent)
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
