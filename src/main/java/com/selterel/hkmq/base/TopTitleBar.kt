@@ -142,7 +142,7 @@ class TopTitleBar : FrameLayout {
             setItems(LanguageManager.languageItems)
             selectItemByIndex(LanguageManager.firstIndex)
             this.lifecycleOwner = lifecycleOwner
-            setOnSpinnerItemSelectedListener { di: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
+            setOnSpinnerItemSelectedListener { oldIndex: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
                 LanguageManager.firstIndex = newIndex
                 LanguageManager.switchIfDifferent({
                     LanguageManager.firstLanguage =
@@ -151,7 +151,7 @@ class TopTitleBar : FrameLayout {
                     onLanguageChanged?.invoke()
                 }, {
                     // 切换失败时恢复到之前的选项
-                    spinner1.selectItemByIndex(di)
+                    spinner1.selectItemByIndex(oldIndex)
                 })
             }
         }
@@ -161,7 +161,7 @@ class TopTitleBar : FrameLayout {
             setItems(LanguageManager.languageItems)
             selectItemByIndex(LanguageManager.secondIndex)
             this.lifecycleOwner = lifecycleOwner
-            setOnSpinnerItemSelectedListener { d: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
+            setOnSpinnerItemSelectedListener { oldIndex: Int, _: IconSpinnerItem?, newIndex: Int, newItem: IconSpinnerItem ->
                 LanguageManager.secondIndex = newIndex
                 LanguageManager.switchIfDifferent({
                     LanguageManager.secondLanguage =
@@ -169,7 +169,7 @@ class TopTitleBar : FrameLayout {
                     LanguageManager.secondLabel = newItem.text.toString()
                     onLanguageChanged?.invoke()
                 }, {
-                    spinner2.selectItemByIndex(d)
+                    spinner2.selectItemByIndex(oldIndex)
                 })
             }
         }
@@ -182,7 +182,7 @@ class TopTitleBar : FrameLayout {
     fun setupBackButton(activity: Activity, call: (() -> Boolean)? = null) {
         binding.ivBack.setOnSingleClickListener {
             // The Activity finishes unless a callback is given and returns true.
-            if (call == null || (call != null && !call())) {
+            if (call == null || !call()) {
                 activity.finish()
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
 import com.selterel.hkmq.databinding.DialogFlowSettingBinding
@@ -26,7 +25,7 @@ class FlowSettingDialog(context: Context) : FullScreenPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        binding = DataBindingUtil.bind<ViewDataBinding>(contentView)!! as DialogFlowSettingBinding
+        binding = DataBindingUtil.bind<DialogFlowSettingBinding>(contentView)!!
         // flowType must be set before the popup is created; any value other than 1 to 3 keeps the
         // layout's own texts.
         when (flowType) {

@@ -30,8 +30,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.loading_dialog_s
 
     override fun onStop() {
         super.onStop()
-        val animation = findViewById<View>(R.id.net_iv_loading)
-        animation.clearAnimation()
+        findViewById<View>(R.id.net_iv_loading).clearAnimation()
     }
 
     override fun show() {

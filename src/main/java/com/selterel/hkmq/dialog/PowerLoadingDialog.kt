@@ -53,7 +53,6 @@ class PowerLoadingDialog(context: Context) : FullScreenPopupView(context) {
                 binding.ivStep4.clearAnimation()
 
                 binding.ivStep1.setImageResource(R.mipmap.icon_blue_check)
-                binding.ivStep1.setImageResource(R.mipmap.icon_blue_check)
                 binding.ivStep2.setImageResource(R.mipmap.icon_blue_check)
                 binding.ivStep3.setImageResource(R.mipmap.icon_blue_check)
                 binding.ivStep4.setImageResource(R.mipmap.icon_blue_check)

@@ -22,10 +22,10 @@ class RecordDialog(context: Context) : FullScreenPopupView(context) {
         // binding is lateinit, so it must be set here before either click listener can read it.
         binding = DataBindingUtil.bind(contentView)!!
         binding.tvSure.setClickListener{
-            val sequence = binding.etName.text.toString()
+            val name = binding.etName.text.toString()
             // Only non-empty text is passed to confirm, and dismiss is called after confirm returns.
-            if (sequence.isNotEmpty()) {
-                this.confirm?.invoke(sequence)
+            if (name.isNotEmpty()) {
+                this.confirm?.invoke(name)
                 dismiss()
             } else {
                 showToast("请输入运动名字")

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class ShopRecordDialog(context: Context) : FullScreenPopupView(context) {
-    var confirm: ((it:ShopRecordInfo) -> Unit)? = null
+    var confirm: ((ShopRecordInfo) -> Unit)? = null
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_shop_record
     }
@@ -28,12 +28,12 @@ class ShopRecordDialog(context: Context) : FullScreenPopupView(context) {
                 if (amount.isNotEmpty()) {
                     // Amount stays text with a leading minus and is never parsed, e.g. "12.5" is
                     // stored as "-12.5".
-                    val dataFormat = "-$amount"
+                    val negativeAmount = "-$amount"
                     // Uses the default locale and time zone, so the stamp is local 24-hour time.
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     val currentDate = System.currentTimeMillis()
                     val dateTime = sdf.format(Date(currentDate))
-                    val shopRecordInfo = ShopRecordInfo(name, dataFormat, dateTime)
+                    val shopRecordInfo = ShopRecordInfo(name, negativeAmount, dateTime)
                     this.confirm?.invoke(shopRecordInfo)
                     dismiss()
                 } else {

@@ -36,7 +36,7 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        val splash_container = findViewById<FrameLayout>(R.id.splash_container)
+        val splashContainer = findViewById<FrameLayout>(R.id.splash_container)
         loadStateText = findViewById<TextView>(R.id.tv_load_state)
         loadStateText?.text = "0%"
         progressBar = findViewById<ProgressBar>(R.id.progressBar)
@@ -55,7 +55,7 @@ class SplashAdDialog(context: Context) : FullScreenPopupView(context) {
         animator?.start()
         Logger.logDebug("热启动启动")
         SplashAd.startSplash(context,
-            splash_container,
+            splashContainer,
             1,
             loadCall = {
 
