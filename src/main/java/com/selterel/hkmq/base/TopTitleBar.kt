@@ -187,6 +187,4 @@ class TopTitleBar : FrameLayout {
             }
         }
     }
-
-    companion object
 }

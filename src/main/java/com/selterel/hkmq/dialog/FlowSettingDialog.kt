@@ -82,6 +82,4 @@ class FlowSettingDialog(context: Context) : FullScreenPopupView(context) {
         }
     }
 
-    companion object
-
 }

@@ -15,9 +15,6 @@ class PowerLoadingDialog(context: Context) : FullScreenPopupView(context) {
 
     private lateinit var binding: DialogPowerLoadingBinding
 
-    companion object {
-    }
-
     override fun getImplLayoutId(): Int = R.layout.dialog_power_loading
 
     /**

@@ -8,8 +8,6 @@ import com.selterel.hkmq.ui.PrivacyActivity
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {
 
-    companion object {}
-
     override fun getLayoutId() = R.layout.activity_about
 
     override fun initData() {

@@ -32,8 +32,6 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     private  var  cameraProvider: ProcessCameraProvider? = null
 
 
-    companion object {}
-
     override fun getLayoutId(): Int {
        return R.layout.activity_camera
     }

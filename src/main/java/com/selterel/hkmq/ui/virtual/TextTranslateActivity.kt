@@ -7,10 +7,6 @@ import com.selterel.hkmq.ext.showToast
 
 class TextTranslateActivity : BaseActivity<ActivityTextTranslateBinding>() {
 
-    companion object {
-
-    }
-
     override fun initView() {
 
     }

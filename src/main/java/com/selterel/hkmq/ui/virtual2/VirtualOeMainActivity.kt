@@ -7,8 +7,6 @@ import com.selterel.hkmq.databinding.ActivityVirtualOeMainBinding
 import com.selterel.hkmq.utils.AppInitHelper
 
 class VirtualOeMainActivity : Hilt_VirtualOeMainActivity<ActivityVirtualOeMainBinding>() {
-    companion object
-
     private lateinit var navHostFragment: NavHostFragment
     private fun setupBottomNavigation() {
         // A null tint keeps each icon's own colours, and a null background drops the item
