@@ -1,7 +1,6 @@
 package com.selterel.hkmq.dialog
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
@@ -11,7 +10,6 @@ import com.selterel.hkmq.ext.setOnClick
 /**
  * 信号弹窗
  */
-@StabilityInferred(parameters = 0)
 class PowerSuccessDialog(
     context: Context,
     private val powerBoost: Int,

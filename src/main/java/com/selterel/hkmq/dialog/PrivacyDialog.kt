@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.internal.StabilityInferred
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.selterel.hkmq.R
 import com.selterel.hkmq.ext.setOnClick
@@ -20,7 +19,6 @@ import com.selterel.hkmq.utils.bury.BuryReporter
 *
 * 隐私协议
 * */
-@StabilityInferred(parameters = 0)
 class PrivacyDialog(
     val activity: Context,
     val sure: () -> Unit,
