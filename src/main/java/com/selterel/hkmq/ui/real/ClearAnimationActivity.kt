@@ -56,7 +56,7 @@ class ClearAnimationActivity : BaseActivity<ActivityClearAnimationBinding>() {
     }
 
     private fun playVideo() {
-        var videoResId = com.selterel.hkmq.R.raw.clear_scan
+        var videoResId = R.raw.clear_scan
         if (type != 1)
             videoResId = R.raw.clear
 

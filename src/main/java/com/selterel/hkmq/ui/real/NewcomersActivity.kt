@@ -1,9 +1,9 @@
 package com.selterel.hkmq.ui.real
 
+import android.graphics.Color
 import android.os.Handler
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
@@ -70,7 +70,7 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
         val titleBar = binding.titleBar
         titleBar.setTitle("Wifi加速")
         titleBar.setStatusBarHeight(true)
-        titleBar.setTopTitleBackgroundColor(0)
+        titleBar.setTopTitleBackgroundColor(Color.TRANSPARENT)
         titleBar.setupBackButton(this@NewcomersActivity) {
             NewcomerState.setNewcomerCode(1)
             MainActivity.start()
@@ -90,8 +90,7 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
     }
 
     fun loadRewardAd() {
-        val adConfig = AdConfig
-        adConfig.loadAds(
+        AdConfig.loadAds(
             firstAdId = "REWARD_SLOT_ID_FIRST_DAY",
             firstName = "首日新人流程网络加速激励视频",
             noFirstAdId = "REWARD_SLOT_ID_OTHER_DAY",
@@ -100,8 +99,8 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
         // adId and adName are read only after loadAds has been given both slot pairs.
         RewardAd.loadRewardAd(
             activity = this,
-            adId = adConfig.adId,
-            adName = adConfig.adName,
+            adId = AdConfig.adId,
+            adName = AdConfig.adName,
             adSuccess = {
                 scheduleHideLoading()
                 Logger.logDebug("${AdConfig.adName}--成功")
@@ -134,21 +133,19 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
                     // Removed first so the feed loads only once, however many layout passes
                     // follow.
                     binding.flContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val adConfig = AdConfig
-                    adConfig.loadAds(
+                    AdConfig.loadAds(
                         firstAdId = "FEED_SLOT_ID_FIRST_DAY",
                         firstName = "首日新人流程网络加速信息流",
                         noFirstAdId = "FEED_SLOT_ID_OTHER_DAY",
                         noFirstName = "非首日新人流程网络加速信息流"
                     )
-                    val container: CardView = binding.flContainer
                     // This runs after layout, so the width is measured. Height reuses the width
                     // for a square slot, e.g. 900 wide asks for 900×900.
                     FeedAdLoader.loadFeedAd2(
                         activity = this@NewcomersActivity,
-                        container = container,
-                        adId = adConfig.adId,
-                        adName = adConfig.adName,
+                        container = binding.flContainer,
+                        adId = AdConfig.adId,
+                        adName = AdConfig.adName,
                         width = binding.flContainer.width,
                         height = binding.flContainer.width,
                         adError = IgnoreStringCallback

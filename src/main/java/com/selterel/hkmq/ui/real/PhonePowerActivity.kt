@@ -2,6 +2,7 @@ package com.selterel.hkmq.ui.real
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.BatteryManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.selterel.hkmq.R
@@ -25,7 +26,7 @@ class PhonePowerActivity : Hilt_PhonePowerActivity<ActivityPhonePowerBinding>() 
     override fun initView() {
         binding.header.setTitle("手机省电")
         binding.header.setStatusBarHeight(true)
-        binding.header.setTopTitleBackgroundColor(0)
+        binding.header.setTopTitleBackgroundColor(Color.TRANSPARENT)
         val battery = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         batteryLevel = battery?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) ?: 0
         binding.tvBattery.text = "$batteryLevel%"

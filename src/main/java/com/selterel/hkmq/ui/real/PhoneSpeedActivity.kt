@@ -1,6 +1,7 @@
 package com.selterel.hkmq.ui.real
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -96,7 +97,7 @@ class PhoneSpeedActivity : BaseActivity<ActivityPhoneSpeedBinding>() {
     override fun initView() {
         binding.header.setTitle("手机加速")
         binding.header.setStatusBarHeight(true)
-        binding.header.setTopTitleBackgroundColor(0)
+        binding.header.setTopTitleBackgroundColor(Color.TRANSPARENT)
         // This uses the same scanDuration as the progress animation, so the step ticks and the
         // size count run for the same time.
         CountdownTimer.start(scanDuration, 500, countdownListener)

@@ -38,7 +38,7 @@ class CustomScannerActivity : CaptureActivity() {
             // The torch toggle is blocked for 1000 ms to absorb rapid taps.
             llSdt.postDelayed({
                 llSdt.isClickable = true
-            }, 100 * 10L)
+            }, 1000L)
         }
         // Must be assigned before setTorch, which uses scannerView and ivSdt.
         scannerView = findViewById(R.id.zxing_barcode_scanner)
@@ -79,7 +79,6 @@ class CustomScannerActivity : CaptureActivity() {
             tvTitle.text = title
             val tvDesc = findViewById<TextView>(R.id.tv_desc)
             tvDesc.text = desc
-            val window = window
             window?.apply {
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.TOP)

@@ -60,8 +60,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
         }
     }
 
-    private val adapterDelegate = lazy { SelectPhotoAdapter() }
-    val adapter by adapterDelegate
+    val adapter by lazy { SelectPhotoAdapter() }
     private val selectedPhotos = ArrayList<String>()
     override fun initData() {
 
@@ -180,7 +179,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
     private fun checkStorageAndPick() {
         // Below API 29, read permission is needed before the document picker can open. From 29 on,
         // the picker is opened directly.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(
                     this,
                     READ_EXTERNAL_STORAGE
@@ -324,8 +323,7 @@ class PhotoSelectActivity : Hilt_PhotoSelectActivity<ActivityPhotoPdfBinding>() 
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) // 不允许多选
             putExtra(Intent.EXTRA_TITLE, fileName) // 自定义标题
         }.let {
-            var intent = Intent.createChooser(it, "选择PDF文件")
-            pickFileLauncher.launch(intent)
+            pickFileLauncher.launch(Intent.createChooser(it, "选择PDF文件"))
         }
     }
 

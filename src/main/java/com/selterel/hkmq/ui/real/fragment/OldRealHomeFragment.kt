@@ -127,9 +127,8 @@ class OldRealHomeFragment : BaseFragment<OldFragmentRealHomeBinding>() {
         wifiAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<WifiInfo> {
             override fun onClick(adapter: BaseQuickAdapter<WifiInfo, *>, view: View, position: Int) {
                 blockWait {
-                    // The safe cast turns a missing or non-WifiInfo item into null, which skips
-                    // the connect.
-                    val item = adapter.getItem(position) as? WifiInfo
+                    // getItem gives null for a missing position, which skips the connect.
+                    val item = adapter.getItem(position)
                     item?.let { connectWifi(it.wifiName) }
                     Logger.log("info : $item")
                 }
