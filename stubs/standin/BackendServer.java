@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own backend (AppConstants.getBaseUrl(), ApiService postJson1..5 and the
+ * Stand-in for the app's own backend (AppConstants.getBaseUrl(), the five ApiService calls and the
  * report URL of EventReporter). Runs in-process on loopback (JDK HttpServer). It keeps users by the
  * androidId header, the events and ad reports it receives, and computes every answer from them:
  * isFirst = the device was first seen today; isNature (channel) and userAb come from its settings
@@ -86,7 +86,7 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Ad show reports (postJson2) in arrival order. */
+    /** Ad show reports (reportAdShow) in arrival order. */
     public List<Received> adReports() {
         List<Received> list = new ArrayList<>();
         for (Received r : received) if (r.path.equals("/ad/show")) list.add(r);

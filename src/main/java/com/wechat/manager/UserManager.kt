@@ -68,7 +68,7 @@ object UserManager {
      */
     fun queryUserInfo(repository: ApiRepository, callback: () -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
-            when (val result = repository.postJson3(HashMap<String, Any>())) {
+            when (val result = repository.queryUserInfo(HashMap<String, Any>())) {
                 is Result.Success<*> -> {
                     val data = result.data as UserInfo
                     setChannelId(if (data.isNature == 2) "2" else "-1")
@@ -90,7 +90,7 @@ object UserManager {
     fun queryAliveConfig(repository: ApiRepository, callback: () -> Unit) {
         if (!DailyTaskTimer.isExpired(1)) return
         GlobalScope.launch(Dispatchers.Main) {
-            when (val result = repository.postJson5(HashMap<String, Any>())) {
+            when (val result = repository.queryAliveConfig(HashMap<String, Any>())) {
                 is Result.Success<*> -> {
                     DailyTaskTimer.recordQueryUserInfoTime()
                     Logger.log("queryAliveConfig:" + result.data)

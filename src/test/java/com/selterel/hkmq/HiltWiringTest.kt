@@ -51,7 +51,7 @@ class HiltWiringTest {
     @Test
     fun applicationRepositoryIsInjectedAtStart() {
         // MyApplication.onCreate injected an ApiRepository over HiltComponents' ApiService.
-        val result = runBlocking { MyApplication.apiRepository.postJson3(hashMapOf<String, Any>()) }
+        val result = runBlocking { MyApplication.apiRepository.queryUserInfo(hashMapOf<String, Any>()) }
         assertTrue(result is Result.Success<*> && result.data is UserInfo)
     }
 

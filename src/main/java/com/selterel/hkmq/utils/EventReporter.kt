@@ -140,7 +140,7 @@ object EventReporter {
             eventData["ua"] = System.getProperty("http.agent")
             eventData["androidId"] = oAID.ifEmpty { "" }
             eventData["ecpm"] = ecpm
-            MyApplication.apiRepository.postJson2(eventData)
+            MyApplication.apiRepository.reportAdShow(eventData)
         }
     }
 }

@@ -25,7 +25,7 @@ class SplashViewModel(private val repository: ApiRepository) : BaseViewModel() {
     fun requestUserInfo() {
         val params = HashMap<String, Any>()
         viewModelScope.launch {
-            when (val result = repository.postJson4(params)) {
+            when (val result = repository.requestUserInfo(params)) {
                 is Result.Success<*> -> {
                     userInfoLiveData.value = result.data
                     Logger.log("requestUserInfo：查询用户信息:" + result.data)
@@ -44,7 +44,7 @@ class SplashViewModel(private val repository: ApiRepository) : BaseViewModel() {
         val params = HashMap<String, Any>()
 
         viewModelScope.launch {
-            when (val result = repository.postJson3(params)) {
+            when (val result = repository.queryUserInfo(params)) {
                 is Result.Success<*> -> {
                     // Success data must be a UserInfo; anything else throws here.
                     val data = result.data as UserInfo

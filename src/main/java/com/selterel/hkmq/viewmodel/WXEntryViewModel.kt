@@ -22,7 +22,7 @@ class WXEntryViewModel(private val repository: ApiRepository) : BaseViewModel() 
         val params = HashMap<String, Any>()
         params["code"] = code
         viewModelScope.launch {
-            val result = repository.postJson1(params)
+            val result = repository.wxLogin(params)
             Logger.log("wxLogin微信登录:$result")
             loginLiveData.value = result is Result.Success<*>
         }

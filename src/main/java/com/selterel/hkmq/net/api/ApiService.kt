@@ -11,21 +11,21 @@ import retrofit2.http.POST
 interface ApiService {
     /** 微信登录：上传授权code */
     @POST("user/wxLogin")
-    suspend fun postJson1(@Body body: RequestBody): UserInfo
+    suspend fun wxLogin(@Body body: RequestBody): UserInfo
 
     /** 广告展示上报 */
     @POST("ad/show")
-    suspend fun postJson2(@Body body: RequestBody): Any
+    suspend fun reportAdShow(@Body body: RequestBody): Any
 
     /** 查询用户信息（记录本次访问） */
     @POST("user/query")
-    suspend fun postJson3(@Body body: RequestBody): UserInfo
+    suspend fun queryUserInfo(@Body body: RequestBody): UserInfo
 
     /** 获取用户信息 */
     @POST("user/info")
-    suspend fun postJson4(@Body body: RequestBody): UserInfo
+    suspend fun requestUserInfo(@Body body: RequestBody): UserInfo
 
     /** 保活配置（每日活跃） */
     @POST("user/alive")
-    suspend fun postJson5(@Body body: RequestBody): Any
+    suspend fun queryAliveConfig(@Body body: RequestBody): Any
 }

@@ -11,34 +11,34 @@ import java.util.HashMap
  * the whole map to JSON with Gson before sending it.
  */
 class ApiRepository(private val apiService: ApiService) : BaseRepository() {
-    suspend fun postJson1(information: HashMap<*, *>): Any? {
+    suspend fun wxLogin(information: HashMap<*, *>): Any? {
         val jsonStr = GsonUtils.toJson(information)
         val body = RequestBodyUtils.toJsonRequestBody(jsonStr)
         // The result is typed Any?, so callers must cast it to the shape they expect.
-        return call { apiService.postJson1(body) }
+        return call { apiService.wxLogin(body) }
     }
 
-    suspend fun postJson2(information: HashMap<*, *>): Any? {
+    suspend fun reportAdShow(information: HashMap<*, *>): Any? {
         val jsonStr = GsonUtils.toJson(information)
         val body = RequestBodyUtils.toJsonRequestBody(jsonStr)
-        return call { apiService.postJson2(body) }
+        return call { apiService.reportAdShow(body) }
     }
 
-    suspend fun postJson3(information: HashMap<*, *>): Any? {
+    suspend fun queryUserInfo(information: HashMap<*, *>): Any? {
         val jsonStr = GsonUtils.toJson(information)
         val body = RequestBodyUtils.toJsonRequestBody(jsonStr)
-        return call { apiService.postJson3(body) }
+        return call { apiService.queryUserInfo(body) }
     }
 
-    suspend fun postJson4(information: HashMap<*, *>): Any? {
+    suspend fun requestUserInfo(information: HashMap<*, *>): Any? {
         val jsonStr = GsonUtils.toJson(information)
         val body = RequestBodyUtils.toJsonRequestBody(jsonStr)
-        return call { apiService.postJson4(body) }
+        return call { apiService.requestUserInfo(body) }
     }
 
-    suspend fun postJson5(information: HashMap<*, *>): Any? {
+    suspend fun queryAliveConfig(information: HashMap<*, *>): Any? {
         val jsonStr = GsonUtils.toJson(information)
         val body = RequestBodyUtils.toJsonRequestBody(jsonStr)
-        return call { apiService.postJson5(body) }
+        return call { apiService.queryAliveConfig(body) }
     }
 }
