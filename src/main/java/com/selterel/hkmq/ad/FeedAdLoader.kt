@@ -90,7 +90,7 @@ object FeedAdLoader {
     /**
      * 加载信息流广告
      */
-    fun loadFeedAd2(
+    fun loadFeedAd(
         activity: Activity,
         container: FrameLayout,
         adId: String,

@@ -40,12 +40,11 @@ object FullScreenVideoAd {
                 // value.
                 val sdkName = transAd?.sdkName ?: "csj"
                 val ecpm = transAd?.ecpm ?: ""
-                val adnName = transAd?.sdkName ?: "csj"
                 SplashAdTracker.trackSplashAdShow(
                     currentAdId,
                     currentAdName,
                     ecpm,
-                    adnName
+                    sdkName
                 )
                 val succ = AdShowSuccessInfo(
                     sdkName,

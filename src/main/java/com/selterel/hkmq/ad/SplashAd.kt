@@ -18,11 +18,11 @@ object SplashAd {
         context: Context,
         splashContainer: FrameLayout,
         startType: Int,
-        retue: Boolean? = false,
+        retry: Boolean? = false,
         loadCall: () -> Unit,
         call: (Boolean) -> Unit
     ) {
-        showWithRetry(retue) {
+        showWithRetry(retry) {
             // 0：冷启动，1：热启动，2：自然量用户，5：拉活用户
             when (startType) {
                 0, 1 -> {
@@ -47,11 +47,11 @@ object SplashAd {
     }
 
     /**
-     * With retue true, the check repeats every 500 ms up to 3 times, so at most 4 attempts over
+     * With retry true, the check repeats every 500 ms up to 3 times, so at most 4 attempts over
      * about 1.5 s. Otherwise block is dropped without any callback. Handler() binds to the calling
      * thread's looper, so the call must come from a looper thread.
      */
-    fun showWithRetry(retue: Boolean?, block: () -> Unit) {
+    fun showWithRetry(retry: Boolean?, block: () -> Unit) {
         if (TTAdSdk.isSdkReady()) {
             block()
             // Logged before the reset, so this shows how many retries were needed.
@@ -59,13 +59,13 @@ object SplashAd {
 
             //初始化成功，将重启次数置为0
             restartCount = 0
-        } else if (retue == true && restartCount < 3) {
+        } else if (retry == true && restartCount < 3) {
             //初始化失败，判断是否需要重启
             restartCount++
             Logger.logDebug("restartCount:$restartCount")
             //重启
             Handler().postDelayed({
-                showWithRetry(retue, block)
+                showWithRetry(retry, block)
             }, 500)
         } else {
             //不再重启，置为0

@@ -28,13 +28,13 @@ object SplashAdManager {
     var secondAdName: String = ""
     // -1 未加载, 0 加载成功, 1 加载失败
     var secondAdStatus = -1
-    private var secondCooldownOpen = true
     private var firstCooldownOpen = true
+    private var secondCooldownOpen = true
 
     // 第一个开屏广告加载流程已结束（成功或失败）
-    private var firstAdShowable = false
+    private var firstLoadFinished = false
     // 第二个开屏广告加载流程已结束（成功或失败）
-    private var readyToShow = false
+    private var secondLoadFinished = false
 
     /**
      * @param splashFirstAdId        　穿山甲广告id
@@ -47,29 +47,29 @@ object SplashAdManager {
         firstAdName = splashFirstAdName
         firstAdStatus = -1
         // Clears the load-finished flag so loadSplashAds waits for a fresh result for this ad.
-        firstAdShowable = false
+        firstLoadFinished = false
     }
 
     /**
-     * @param splashFirstAdId        　穿山甲广告id
-     * @param splashFirstAdName      　广告名称
+     * @param splashSecondAdId        　穿山甲广告id
+     * @param splashSecondAdName      　广告名称
      * @description  　重置开屏广告数据
      */
-    fun resetSecondSplashAd(splashFirstAdId: String, splashFirstAdName: String) {
+    fun resetSecondSplashAd(splashSecondAdId: String, splashSecondAdName: String) {
         secondSplashAd = null
-        secondAdId = splashFirstAdId
-        secondAdName = splashFirstAdName
+        secondAdId = splashSecondAdId
+        secondAdName = splashSecondAdName
         secondAdStatus = -1
         // Clears the second ad's load-finished flag in the same way.
-        readyToShow = false
+        secondLoadFinished = false
     }
 
     /**
      * Each load completion calls this, and whichever completes last finds both flags set and runs
      * call.
      */
-    private fun invokeFirstIfReady(call: VoidCall) {
-        if (firstAdShowable && readyToShow) {
+    private fun invokeIfBothLoaded(call: VoidCall) {
+        if (firstLoadFinished && secondLoadFinished) {
             Logger.logDebug("开屏-------2个广告全部处理完")
             call()
         }
@@ -100,8 +100,7 @@ object SplashAdManager {
 
             override fun onSplashAdClose(ad: CSJSplashAd, adType: Int) {
                 Logger.logDebug("onSplashAdClose")
-                // The first ad's close goes through runSecondCooldown, not runFirstCooldown.
-                runSecondCooldown(call)
+                runFirstCooldown(call)
             }
 
             override fun onSplashAdClick(ad: CSJSplashAd) {
@@ -115,7 +114,7 @@ object SplashAdManager {
         val view = firstSplashAd?.splashView
         val parent = view?.parent
         if (parent is ViewGroup) {
-            (parent as ViewGroup).removeAllViews()
+            parent.removeAllViews()
         }
         splashContainer.removeAllViews()
         splashContainer.addView(view)
@@ -139,26 +138,26 @@ object SplashAdManager {
     }
 
     /**
-     * Both loads run at the same time. call fires once firstAdShowable and readyToShow are both
-     * set, whether each load succeeded or failed. Reset both ads before reloading so the flags
+     * Both loads run at the same time. call fires once firstLoadFinished and secondLoadFinished are
+     * both set, whether each load succeeded or failed. Reset both ads before reloading so the flags
      * start false again.
      */
     fun loadSplashAds(context: Context, call: VoidCall) {
         //第一个广告
         loadFirstSplashAd(context, {
-            firstAdShowable = true
-            invokeFirstIfReady(call)
+            firstLoadFinished = true
+            invokeIfBothLoaded(call)
         }, {
-            firstAdShowable = true
-            invokeFirstIfReady(call)
+            firstLoadFinished = true
+            invokeIfBothLoaded(call)
         })
         //加载第二个广告  预加载
         loadSecondSplashAd(context, {
-            readyToShow = true
-            invokeFirstIfReady(call)
+            secondLoadFinished = true
+            invokeIfBothLoaded(call)
         }, {
-            readyToShow = true
-            invokeFirstIfReady(call)
+            secondLoadFinished = true
+            invokeIfBothLoaded(call)
         })
     }
 
@@ -276,13 +275,13 @@ object SplashAdManager {
 
 
     // 关闭回调2秒内只处理一次
-    private fun runSecondCooldown(call: VoidCall) {
-        if (secondCooldownOpen) {
+    private fun runFirstCooldown(call: VoidCall) {
+        if (firstCooldownOpen) {
             call()
         }
-        secondCooldownOpen = false
+        firstCooldownOpen = false
         Handler().postDelayed({
-            secondCooldownOpen = true
+            firstCooldownOpen = true
         }, 2000)
     }
 
@@ -314,7 +313,7 @@ object SplashAdManager {
 
             override fun onSplashAdClose(ad: CSJSplashAd, adType: Int) {
                 Logger.logDebug("showSplashTwoAd,onSplashAdClose")
-                runFirstCooldown(call)
+                runSecondCooldown(call)
             }
         })
 
@@ -322,7 +321,7 @@ object SplashAdManager {
         val view = secondSplashAd?.splashView
         val parent = view?.parent
         if (parent is ViewGroup) {
-            (parent as ViewGroup).removeAllViews()
+            parent.removeAllViews()
         }
         splashContainer.removeAllViews()
         splashContainer.addView(view)
@@ -345,13 +344,13 @@ object SplashAdManager {
     }
 
     // 关闭回调2秒内只处理一次
-    private fun runFirstCooldown(call: VoidCall) {
-        if (firstCooldownOpen) {
+    private fun runSecondCooldown(call: VoidCall) {
+        if (secondCooldownOpen) {
             call()
         }
-        firstCooldownOpen = false
+        secondCooldownOpen = false
         Handler().postDelayed({
-            firstCooldownOpen = true
+            secondCooldownOpen = true
         }, 2000)
     }
 }

@@ -90,7 +90,7 @@ class AdHelpersTest {
     @Test
     fun feedAdPlaceholderRendersIntoItsContainer() {
         container.visibility = android.view.View.GONE
-        FeedAdLoader.loadFeedAd2(activity, container, "feed_ad", "信息流", 300, 200) { events += "error:$it" }
+        FeedAdLoader.loadFeedAd(activity, container, "feed_ad", "信息流", 300, 200) { events += "error:$it" }
         advance()
         assertTrue(events.isEmpty())
         assertEquals(android.view.View.VISIBLE, container.visibility)

@@ -141,7 +141,7 @@ class NewcomersActivity : Hilt_NewcomersActivity<ActivityNewcomersBinding>() {
                     )
                     // This runs after layout, so the width is measured. Height reuses the width
                     // for a square slot, e.g. 900 wide asks for 900×900.
-                    FeedAdLoader.loadFeedAd2(
+                    FeedAdLoader.loadFeedAd(
                         activity = this@NewcomersActivity,
                         container = binding.flContainer,
                         adId = AdConfig.adId,
