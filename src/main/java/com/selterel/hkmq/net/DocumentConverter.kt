@@ -213,9 +213,9 @@ object DocumentConverter {
             // From Q on, files go through MediaStore. Older versions write straight into the
             // public Downloads directory.
             val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                saveToDownloads(MyApplication.Companion.instance, decodedBytes, fileName)
+                saveToDownloads(MyApplication.instance, decodedBytes, fileName)
             } else {
-                saveToDownloadsLegacy(MyApplication.Companion.instance, decodedBytes, fileName)
+                saveToDownloadsLegacy(MyApplication.instance, decodedBytes, fileName)
             }
 
             uri

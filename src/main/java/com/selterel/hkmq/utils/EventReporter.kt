@@ -134,11 +134,11 @@ object EventReporter {
             )
 
             eventData.clear()
-            val oAID = SpStore.getString("distinct_id", "")
+            val distinctId = SpStore.getString("distinct_id", "")
             val ip = NetworkUtils.getIPAddress(true)
             eventData["ip"] = ip
             eventData["ua"] = System.getProperty("http.agent")
-            eventData["androidId"] = oAID.ifEmpty { "" }
+            eventData["androidId"] = distinctId
             eventData["ecpm"] = ecpm
             MyApplication.apiRepository.reportAdShow(eventData)
         }

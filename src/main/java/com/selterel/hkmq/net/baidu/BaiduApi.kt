@@ -42,9 +42,9 @@ object BaiduApi {
             params["v"] = v!!.toString()
             val file = File(filePath)
             val response = postMultipart(url, params, file)
-            val listType = object : TypeToken<TranslateModel>() {}.type
+            val type = object : TypeToken<TranslateModel>() {}.type
             val translateResult: TranslateModel =
-                GsonUtils.fromJson(response, listType) as TranslateModel
+                GsonUtils.fromJson(response, type)
             success(translateResult.data.sumDst)
         } catch (e: Exception) {
             error(e.message ?: "")

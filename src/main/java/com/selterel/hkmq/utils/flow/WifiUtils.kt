@@ -89,11 +89,11 @@ object WifiUtils {
         if (currentSsid!!.isNotEmpty()) {
             // Quotes are stripped so the SSID matches the unquoted scan names.
             val cleanedSsid = currentSsid.replace("\"", "")
-            to@ for (index in list) if (index.wifiName == cleanedSsid) {
-                index.wifiCheck = true
-                index.wifiDesc = "已连接"
-                index.colorStr = "#FF458CFF"
-                break@to
+            for (wifiInfo in list) if (wifiInfo.wifiName == cleanedSsid) {
+                wifiInfo.wifiCheck = true
+                wifiInfo.wifiDesc = "已连接"
+                wifiInfo.colorStr = "#FF458CFF"
+                break
             }
 
         } //标记已连接的 WiFi
@@ -116,14 +116,14 @@ object WifiUtils {
         val list = ArrayList<WifiInfo>()
         for (i in 0 until maxCount) {
             // After the shuffle, the first name is always shown as connected.
-            val lx = i == 0
+            val isConnected = i == 0
             list.add(
                 WifiInfo(
                     id = i,
                     wifiName = arrayList[i],
-                    wifiCheck = lx,
-                    wifiDesc = if (lx) "已连接" else getSuccessRateText(),
-                    colorStr = if (lx) "#FF458CFF" else "#FFB3B3B3"
+                    wifiCheck = isConnected,
+                    wifiDesc = if (isConnected) "已连接" else getSuccessRateText(),
+                    colorStr = if (isConnected) "#FF458CFF" else "#FFB3B3B3"
                 )
             )
         }
