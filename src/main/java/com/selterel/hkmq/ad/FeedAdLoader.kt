@@ -75,12 +75,12 @@ object FeedAdLoader {
             override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
                 val bestEcpm = mediationManager.bestEcpm
                 SplashAdTracker.trackSplashAdLoadSuccess(adId, adName, bestEcpm?.ecpm ?: "", bestEcpm?.sdkName ?: "csj")
-                val view = ad.adView
+                val adView = ad.adView
                 // Android refuses to add a View that still has a parent, so the ad view is
                 // detached first. The container is then cleared so it holds only this ad.
-                AdConfigUtil.detachFromParent(view)
+                AdConfigUtil.detachFromParent(adView)
                 layout.removeAllViews()
-                layout.addView(view)
+                layout.addView(adView)
             }
 
         })

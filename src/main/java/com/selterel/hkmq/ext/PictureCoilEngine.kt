@@ -32,7 +32,7 @@ class PictureCoilEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP)
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         val request = ImageRequest.Builder(context)
             .data(url)
             .size(270, 270)
@@ -81,7 +81,7 @@ class PictureCoilEngine private constructor() : ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
-        imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP)
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         val request = ImageRequest.Builder(context)
             .data(url)
             .transformations(RoundedCornersTransformation(8f))

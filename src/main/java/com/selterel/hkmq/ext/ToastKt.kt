@@ -9,41 +9,41 @@ import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
 // 文本非空时弹出 Toast
-fun View.showToast(s: String?, integer: Int? = null) {
+fun View.showToast(s: String?, bgColor: Int? = null) {
     // Null or empty text returns early, so the background color is not set either.
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
-        if (integer == null) ToastUtils.showShort(s)
+        bgColor?.let { ToastUtils.make().setBgColor(bgColor).show(s) }
+        if (bgColor == null) ToastUtils.showShort(s)
     }
 }
 
 /**
  * The five overloads share one body; the receiver only decides where the call can be made.
  */
-fun CoroutineScope.showToast(s: String?, integer: Int? = null) {
+fun CoroutineScope.showToast(s: String?, bgColor: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
-        if (integer == null) ToastUtils.showShort(s)
+        bgColor?.let { ToastUtils.make().setBgColor(bgColor).show(s) }
+        if (bgColor == null) ToastUtils.showShort(s)
     }
 }
 
-fun Context.showToast(s: String?, integer: Int? = null) {
+fun Context.showToast(s: String?, bgColor: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
-        if (integer == null) ToastUtils.showShort(s)
+        bgColor?.let { ToastUtils.make().setBgColor(bgColor).show(s) }
+        if (bgColor == null) ToastUtils.showShort(s)
     }
 }
 
-fun Fragment.showToast(s: String?, integer: Int? = null) {
+fun Fragment.showToast(s: String?, bgColor: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
-        if (integer == null) ToastUtils.showShort(s)
+        bgColor?.let { ToastUtils.make().setBgColor(bgColor).show(s) }
+        if (bgColor == null) ToastUtils.showShort(s)
     }
 }
 
-fun Activity.showToast(s: String?, integer: Int? = null) {
+fun Activity.showToast(s: String?, bgColor: Int? = null) {
     if (!TextUtils.isEmpty(s)) {
-        integer?.let { ToastUtils.make().setBgColor(integer).show(s) }
-        if (integer == null) ToastUtils.showShort(s)
+        bgColor?.let { ToastUtils.make().setBgColor(bgColor).show(s) }
+        if (bgColor == null) ToastUtils.showShort(s)
     }
 }

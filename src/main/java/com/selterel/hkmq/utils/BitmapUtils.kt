@@ -41,8 +41,7 @@ object BitmapUtils {
 
         val matrix = Matrix()
         matrix.postScale(scale, scale)
-        val ret = Bitmap.createBitmap(bm, 0, 0, bWidth, bHeight, matrix, false)
-        return ret
+        return Bitmap.createBitmap(bm, 0, 0, bWidth, bHeight, matrix, false)
     }
 
     /**

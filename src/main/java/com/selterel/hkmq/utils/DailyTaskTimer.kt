@@ -57,9 +57,9 @@ object DailyTaskTimer {
         return timestamp.length <= 0 || SimpleDateFormat("yyyy-MM-dd").let {
             val curTime = it.format(Date(System.currentTimeMillis()))
             val lastTime = it.format(Date(timestamp.toLong()))
-            val dateTime = it.parse(curTime)!!.time
-            val newTime = it.parse(lastTime)!!.time
-            dateTime > newTime
+            val today = it.parse(curTime)!!.time
+            val lastDay = it.parse(lastTime)!!.time
+            today > lastDay
         }
     }
 

@@ -37,12 +37,11 @@ object CommonHeaders {
         }
         Logger.log("传给后台的oaid:$oaid,androidId:$androidId")
         map["OAID"] = oaid
-        map["androidId"] = androidId!!
+        map["androidId"] = androidId
         map["timestamp"] = timestamp
         map["appId"] = MyApplication.context.packageName
-        // A null version is sent as an empty string, not omitted.
-        map["versionCode"] = DeviceInfo.getVersionCode(MyApplication.context) ?: ""
-        map["versionName"] = DeviceInfo.getVersionName(MyApplication.context) ?: ""
+        map["versionCode"] = DeviceInfo.getVersionCode(MyApplication.context)
+        map["versionName"] = DeviceInfo.getVersionName(MyApplication.context)
         map["osBrand"] = sanitizeHeaderValue(DeviceInfo.getBrand())
         map["Content-Type"] = contentType
         map["AppTimeZone"] = DeviceInfo.getTimeZoneName()
