@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.selterel.hkmq.BR;
 import com.selterel.hkmq.R;
 import com.selterel.hkmq.entity.WifiInfo;
-import com.selterel.hkmq.ext.ViewUtilsKtKt;
+import com.selterel.hkmq.ext.ViewUtilsKt;
 
 public class AdapterWifiItemBindingImpl extends AdapterWifiItemBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -85,7 +85,7 @@ public class AdapterWifiItemBindingImpl extends AdapterWifiItemBinding {
             this.tvWifiName.setText(infoWifiName);
             this.tvWifiDesc.setText(infoWifiDesc);
             if (infoColorStr != null) {
-                ViewUtilsKtKt.setTextColorFromString(this.tvWifiDesc, infoColorStr);
+                ViewUtilsKt.setTextColorFromString(this.tvWifiDesc, infoColorStr);
             }
             this.ivWifiCheck.setSelected(infoWifiCheck);
             this.ivWifiCheck.setVisibility(infoWifiCheck ? View.VISIBLE : View.INVISIBLE);

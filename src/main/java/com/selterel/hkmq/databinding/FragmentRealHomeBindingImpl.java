@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selterel.hkmq.BR;
 import com.selterel.hkmq.R;
 import com.selterel.hkmq.entity.PowerRouteInfo;
-import com.selterel.hkmq.ext.ViewUtilsKtKt;
+import com.selterel.hkmq.ext.ViewUtilsKt;
 import java.util.ArrayList;
 
 public class FragmentRealHomeBindingImpl extends FragmentRealHomeBinding {
@@ -87,7 +87,7 @@ public class FragmentRealHomeBindingImpl extends FragmentRealHomeBinding {
         mDirtyFlags = 0;
         ArrayList<PowerRouteInfo> powerList = mPowerList;
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtilsKtKt.setAdapterData(this.rvRoute, powerList);
+            ViewUtilsKt.setAdapterData(this.rvRoute, powerList);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selterel.hkmq.BR;
 import com.selterel.hkmq.R;
 import com.selterel.hkmq.entity.WifiInfo;
-import com.selterel.hkmq.ext.ViewUtilsKtKt;
+import com.selterel.hkmq.ext.ViewUtilsKt;
 import java.util.ArrayList;
 
 public class OldFragmentRealHomeBindingImpl extends OldFragmentRealHomeBinding {
@@ -89,7 +89,7 @@ public class OldFragmentRealHomeBindingImpl extends OldFragmentRealHomeBinding {
         mDirtyFlags = 0;
         ArrayList<WifiInfo> wifiList = mWifiList;
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtilsKtKt.setAdapterData(this.rvWifiList, wifiList);
+            ViewUtilsKt.setAdapterData(this.rvWifiList, wifiList);
         }
     }
 }
