@@ -44,7 +44,7 @@ android_custom_package=com.selterel.hkmq
 PROPS
 
 # Certificates of the in-process stand-in for the two HTTPS hosts (stubs/standin): a CA, a leaf it signs, and a
-# trust store holding the CA (Conscrypt under Robolectric takes no self-signed leaf as a trust anchor)
+# trust store holding the CA
 if [ ! -f "$target/standin-trust.p12" ]; then
   t=$target; P="-storetype PKCS12 -storepass changeit"
   rm -f "$t"/standin*.p12 "$t"/standin*.pem

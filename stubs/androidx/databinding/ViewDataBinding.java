@@ -156,10 +156,6 @@ public abstract class ViewDataBinding implements ViewBinding {
                 (DataBindingComponent) bindingComponent);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
-    }
-
     /**
      * Collects the views of one layout: index 0 is the root (tag "layout/..._0"), views tagged
      * "binding_N" go to N, views with an id in viewsWithIds to its index, and an included binding

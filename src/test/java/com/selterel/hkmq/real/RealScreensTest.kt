@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 5-10 (real screens) for a real-channel user past the newcomer step. */
+/** The real screens for a real-channel user past the newcomer step. */
 @RunWith(RobolectricTestRunner::class)
 class RealScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
