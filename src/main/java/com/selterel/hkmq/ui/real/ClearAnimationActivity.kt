@@ -148,12 +148,12 @@ class ClearAnimationActivity : BaseActivity<ActivityClearAnimationBinding>() {
         binding.clTop2.visibility = View.VISIBLE
         val clearAnim = ValueAnimator.ofInt(cachedSize, 0)
         clearAnim?.setDuration(3000)
-        clearAnim?.addUpdateListener { setAnimation(it) }
+        clearAnim?.addUpdateListener { showAnimatedSize(it) }
         clearAnim?.start()
     }
 
-    private fun setAnimation(it: ValueAnimator) {
-        showSize(it.animatedValue.toString().toInt())
+    private fun showAnimatedSize(animator: ValueAnimator) {
+        showSize(animator.animatedValue.toString().toInt())
     }
 
     private fun showSize(size: Int) {

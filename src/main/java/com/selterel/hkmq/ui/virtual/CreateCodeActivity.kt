@@ -43,13 +43,13 @@ class CreateCodeActivity : BaseActivity<ActivityCreateCodeBinding>() {
         binding.titleBar.setTitle("二维码生成")
         binding.titleBar.setStatusBarHeight(true)
         binding.tvCopy.click(1000) {
-            val url = binding.etContent.text.toString()
+            val content = binding.etContent.text.toString()
             // Only zero-length input is rejected, so text made only of spaces passes.
-            if (TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShort("请输入内容")
             } else {
                 // logoPath stays "" until a logo is picked and is passed on unchanged.
-                CreateCodeResultActivity.start(this@CreateCodeActivity, url, logoPath)
+                CreateCodeResultActivity.start(this@CreateCodeActivity, content, logoPath)
             }
         }
         binding.clKey.setOnClickListener {

@@ -19,14 +19,14 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     private var funType = FunctionType.FUN_PHOTO_TRANSFORM.type
     private var filePath = ""
-    private var resultName = ""
+    private var resultText = ""
 
     companion object {
-        fun start(filePath: String, name:String) {
+        fun start(filePath: String, text: String) {
             val intent = Intent(Utils.getApp(), ResultActivity::class.java)
             // These extra keys must match the ones read in initData, or the result arrives empty.
             intent.putExtra("extraFilePhatCode", filePath)
-            intent.putExtra("extraResultNameCode", name)
+            intent.putExtra("extraResultNameCode", text)
             ActivityUtils.startActivity(intent)
         }
     }
@@ -48,12 +48,12 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
     override fun initData() {
         // A missing extra becomes an empty string, so copy and tvFy then work with "".
         filePath = intent.getStringExtra("extraFilePhatCode") ?:""
-        resultName = intent.getStringExtra("extraResultNameCode") ?:""
+        resultText = intent.getStringExtra("extraResultNameCode") ?:""
         // The function type comes from AppConfig, not from the intent, so the field's initial
         // value is always overwritten before use.
         funType = AppConfig.getFunType()
         binding.topTitleBar.setStatusBarHeight(true)
-        binding.tvResult.text = resultName
+        binding.tvResult.text = resultText
         initClickListeners()
         // Photo-discern and scan types only set a title; every other type shows the tvFy button
         // and the language spinners.
@@ -93,7 +93,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         }
 
         binding.llCopy.setSafeClickListener {
-            copyToClipboard(resultName)
+            copyToClipboard(resultText)
         }
     }
 }
